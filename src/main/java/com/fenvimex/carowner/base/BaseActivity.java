@@ -1,0 +1,39 @@
+package com.fenvimex.carowner.base;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.fenvimex.carowner.MyApp;
+import com.fenvimex.carowner.R;
+
+/**
+ * Base for the app's screens: sets the status bar style and tracks each screen in the shared list
+ * in MyApp.
+ */
+public class BaseActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.blue)
+                .statusBarDarkFont(false)
+                .init();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Added on every start but removed only on destroy, so the list may be asked to add a
+        // screen it already holds.
+        MyApp.activities.add(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        MyApp.activities.remove(this);
+    }
+}

@@ -1,0 +1,5 @@
+package com.fenvimex.carowner.observer;
+
+public interface ObserverListener {
+    void observerUpData();
+}

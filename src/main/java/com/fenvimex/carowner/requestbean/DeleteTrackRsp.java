@@ -1,0 +1,7 @@
+package com.fenvimex.carowner.requestbean;
+
+/**
+ * Empty response type; a DeleteTrack reply maps to no fields.
+ */
+public class DeleteTrackRsp {
+}

@@ -1,0 +1,11 @@
+package com.fenvimex.carowner.responbean;
+
+/**
+ * Response with status only, no ReturnData.
+ */
+public class SubmitCarRentInfoRsp {
+
+    public boolean IsOk;
+    public String MsgContent;
+    public String MsgCode;
+}
