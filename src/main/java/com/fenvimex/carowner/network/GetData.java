@@ -4,8 +4,8 @@ import com.fenvimex.carowner.MyApp;
 import com.fenvimex.carowner.requestbean.BaseBeanReq;
 
 public class GetData {
-    public static final String url = "http://api.example";
-    public static final String urlImg = "http://admin.example";
+    public static final String url = System.getProperty("carowner.url", "http://api.example");
+    public static final String urlImg = System.getProperty("carowner.urlImg", "http://admin.example");
     public static final String wsUrl = "ws://ws.example:7000";
 
     public static <T> String requestUrl(BaseBeanReq<T> request) {
