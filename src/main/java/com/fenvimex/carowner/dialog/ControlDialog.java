@@ -188,6 +188,7 @@ public class ControlDialog extends Dialog implements View.OnClickListener {
         if (c.equals(carStop)) return "熄火";
         if (c.equals(carDoorClose)) return "关门";
         if (c.equals(carTrunkOpen)) return "尾箱开启";
+        if (c.equals(carTrunkClose)) return "尾箱关闭";
         return "";
     }
 

@@ -27,6 +27,8 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -210,16 +212,17 @@ public class CarDetailsActivity extends BaseActivity {
     }
 
     /**
-     * On success it broadcasts MyCarFragment.refresh, then fetches this car's details again so the
-     * status panel updates. When MsgCode is the other-login code it shows the server message and
-     * logs out; any other failure only closes the loading dialog.
+     * On success it broadcasts MyCarFragment.refresh through LocalBroadcastManager, where that list
+     * listens, then fetches this car's details again so the status panel updates. When MsgCode is
+     * the other-login code it shows the server message and logs out; any other failure only closes
+     * the loading dialog.
      */
     class CancelCarRentListener implements Response.Listener<CancelCarRentRsp> {
         @Override
         public void onResponse(CancelCarRentRsp response) {
             LoadingTools.dismissLoading();
             if (response.IsOk && response.MsgCode.equals(BaseConstant.requestSucces)) {
-                sendBroadcast(new Intent(MyCarFragment.refresh));
+                LocalBroadcastManager.getInstance(CarDetailsActivity.this).sendBroadcast(new Intent(MyCarFragment.refresh));
                 GetCarDetail();
             } else if (response.MsgCode.equals(BaseConstant.otherLogin)) {
                 ToastUtil.ToastC(CarDetailsActivity.this, response.MsgContent);

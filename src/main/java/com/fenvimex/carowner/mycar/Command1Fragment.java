@@ -11,7 +11,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.fenvimex.carowner.R;
+import com.fenvimex.carowner.base.BaseConstant;
 import com.fenvimex.carowner.base.BaseFragment;
+import com.fenvimex.carowner.dialog.ControlDialog;
 
 /**
  * Page of car command buttons shown inside the control screen; holds the car id passed in by the
@@ -49,19 +51,19 @@ public class Command1Fragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.carStart:
-
+                new ControlDialog(activity, null, CarID, BaseConstant.carStart).show();
                 break;
             case R.id.carDoorOpen:
-
+                new ControlDialog(activity, null, CarID, BaseConstant.carDoorOpen).show();
                 break;
             case R.id.carDoorClose:
-
+                new ControlDialog(activity, null, CarID, BaseConstant.carDoorClose).show();
                 break;
             case R.id.carTrunkClose:
-
+                new ControlDialog(activity, null, CarID, BaseConstant.carTrunkClose).show();
                 break;
             case R.id.carTrunkOpen:
-
+                new ControlDialog(activity, null, CarID, BaseConstant.carTrunkOpen).show();
                 break;
         }
     }

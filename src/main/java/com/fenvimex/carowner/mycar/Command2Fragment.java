@@ -11,7 +11,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.fenvimex.carowner.R;
+import com.fenvimex.carowner.base.BaseConstant;
 import com.fenvimex.carowner.base.BaseFragment;
+import com.fenvimex.carowner.dialog.ControlDialog;
 
 /**
  * Second page of car command buttons; same contract as the first page, with six buttons including
@@ -51,22 +53,22 @@ public class Command2Fragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.carFind:
-
+                new ControlDialog(activity, null, CarID, BaseConstant.carFind).show();
                 break;
             case R.id.carClose:
-
+                new ControlDialog(activity, null, CarID, BaseConstant.carClose).show();
                 break;
             case R.id.carOpen:
-
+                new ControlDialog(activity, null, CarID, BaseConstant.carOpen).show();
                 break;
             case R.id.carOilOpen:
-
+                new ControlDialog(activity, null, CarID, BaseConstant.carOilOpen).show();
                 break;
             case R.id.carOilClose:
-
+                new ControlDialog(activity, null, CarID, BaseConstant.carOilClose).show();
                 break;
             case R.id.stop:
-
+                new ControlDialog(activity, null, CarID, BaseConstant.carStop).show();
                 break;
         }
     }

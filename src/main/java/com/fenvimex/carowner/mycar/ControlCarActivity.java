@@ -116,15 +116,18 @@ public class ControlCarActivity extends BaseActivity {
     }
 
     /**
-     * Only Command1Fragment is added, so the pager holds one page and position 1 is never reached.
+     * Command1Fragment and Command2Fragment fill pages 0 and 1.
      */
     public void InitViewPager() {
         Bundle bundle = new Bundle();
-        // Both pages would read this same "CarID" argument in onCreateView.
+        // Both pages read this same "CarID" argument in onCreateView.
         bundle.putString("CarID", getIntent().getStringExtra("CarID"));
         Fragment fragment1 = new Command1Fragment();
         fragment1.setArguments(bundle);
         mFragments.add(fragment1);
+        Fragment fragment2 = new Command2Fragment();
+        fragment2.setArguments(bundle);
+        mFragments.add(fragment2);
         viewPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
         viewPager.setCurrentItem(0);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
