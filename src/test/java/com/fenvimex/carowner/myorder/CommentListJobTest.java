@@ -1,0 +1,37 @@
+package com.fenvimex.carowner.myorder;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenvimex.carowner.R;
+import com.fenvimex.carowner.StandIn;
+import com.fenvimex.carowner.mycar.CarJobs;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J26: my comments, one still waiting for a review. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentListJobTest {
+
+    @Before
+    public void setUp() {
+        StandIn.start();
+        StandIn.login();
+    }
+
+    @Test
+    public void listsComments() {
+        CommentListActivity comments = Robolectric.buildActivity(CommentListActivity.class).setup().get();
+        StandIn.idleUntil(() -> comments.adapter.getItemCount() == 2);
+        assertEquals(View.VISIBLE, CarJobs.row(comments.xRecyclerView, 0).findViewById(R.id.noComment).getVisibility());
+        View reviewed = CarJobs.row(comments.xRecyclerView, 1);
+        assertEquals(View.GONE, reviewed.findViewById(R.id.noComment).getVisibility());
+        assertEquals("车很干净，车主很守时。", ((TextView) reviewed.findViewById(R.id.Content)).getText().toString());
+    }
+}
