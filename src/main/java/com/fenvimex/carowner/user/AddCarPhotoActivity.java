@@ -22,6 +22,7 @@ import com.fenvimex.carowner.base.BaseActivity;
 import com.fenvimex.carowner.requestbean.SubmitCarOwnerAuthReq;
 import com.fenvimex.carowner.responbean.ImageUploadRsp;
 import com.fenvimex.carowner.tools.LoadingTools;
+import com.fenvimex.carowner.tools.PhotoUploadHelper;
 import com.fenvimex.carowner.tools.ToastUtil;
 import com.fenvimex.carowner.tools.XPermissionUtils;
 
@@ -119,7 +120,7 @@ public class AddCarPhotoActivity extends BaseActivity {
             @Override
 
             public void onPermissionGranted() {
-
+                PhotoUploadHelper.pick(AddCarPhotoActivity.this, OkHttpcallback::new);
             }
 
             @Override
