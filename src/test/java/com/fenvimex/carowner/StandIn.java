@@ -7,9 +7,11 @@ import android.os.Looper;
 import com.fenvimex.carowner.requestbean.LoginReq;
 import com.fenvimex.carowner.responbean.LoginRsp;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import stubserver.CarServer;
 
 /**
@@ -32,6 +34,15 @@ public class StandIn {
             System.setProperty("carowner.urlImg", "http://127.0.0.1:" + server.port());
         }
         server.reset();
+        // ButterKnife ignores clicks until a runnable it posts runs; a test that ended before the
+        // looper ran it would leave clicks off for the next tests.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return server;
     }
 

@@ -1,0 +1,51 @@
+package com.fenvimex.carowner.ui;
+
+import static com.fenvimex.carowner.JobSteps.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.fenvimex.carowner.JobSteps;
+import com.fenvimex.carowner.R;
+import com.fenvimex.carowner.StandIn;
+import com.fenvimex.carowner.responbean.GetCarTrackListRsp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J18 and J19: the driving records of a car, and one trip opened on the map. */
+@RunWith(RobolectricTestRunner.class)
+public class TripMapJobTest {
+
+    @Before
+    public void setUp() {
+        StandIn.start();
+        StandIn.login();
+    }
+
+    @Test
+    public void tripsListedAndOneShownOnTheMap() {
+        Activity car = Robolectric.buildActivity(Activity.class).setup().get();
+        DashRecorderActivity.launcherActivity(car, "C1001", "京A12345");
+        Intent intent = JobSteps.started(car, DashRecorderActivity.class);
+        DashRecorderActivity records = Robolectric.buildActivity(DashRecorderActivity.class, intent).setup().get();
+        StandIn.idleUntil(() -> records.mCarDashListView.getAdapter().getItemCount() == 2);
+        View row = JobSteps.row(records.mCarDashListView, 0);   // latest first
+        assertEquals("京A12345", text(row, R.id.tvId));
+        assertEquals("北京市海淀区中关村", text(row, R.id.tvStart));
+        assertEquals("北京市东城区天安门", text(row, R.id.tvEnd));
+        assertEquals("14.24公里 | 45分钟", text(row, R.id.tvMileage));
+
+        row.findViewById(R.id.ivToMap).performClick();
+        Intent map = JobSteps.started(records, MapTrajectoryActivity.class);
+        assertEquals(9001, ((GetCarTrackListRsp.ReturnDataBean) map.getSerializableExtra("bean")).getId());
+        MapTrajectoryActivity trip = Robolectric.buildActivity(MapTrajectoryActivity.class, map).setup().get();
+        assertEquals("分享", trip.rbt.getText().toString());
+    }
+}

@@ -1,0 +1,61 @@
+package com.fenvimex.carowner.user;
+
+import static com.fenvimex.carowner.user.UserJobs.click;
+import static com.fenvimex.carowner.user.UserJobs.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import com.fenvimex.carowner.CityActivity;
+import com.fenvimex.carowner.MyApp;
+import com.fenvimex.carowner.R;
+import com.fenvimex.carowner.StandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J2: logging in through LoginActivity and its LoginFragment against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobTest {
+    LoginActivity login;
+
+    @Before
+    public void setUp() {
+        StandIn.start();
+        MyApp.getInstance().loginDao.deleteUser();
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.phone, StandIn.PHONE);
+    }
+
+    @Test
+    public void logsInAndGoesOnToTheCityScreen() {
+        type(login, R.id.pwd, StandIn.PASSWORD);
+        click(login, R.id.login);
+        StandIn.idleUntil(login::isFinishing);
+        assertEquals(StandIn.PHONE, MyApp.getInstance().loginDao.getUser().MobileNo);
+        UserJobs.follow(login, CityActivity.class);
+    }
+
+    @Test
+    public void emptyPasswordIsRefused() {
+        click(login, R.id.login);
+        assertEquals("请填写完整登录信息", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() {
+        type(login, R.id.pwd, "000000");
+        click(login, R.id.login);
+        StandIn.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(MyApp.getInstance().loginDao.getUser());
+        assertFalse(login.isFinishing());
+    }
+}

@@ -1,0 +1,72 @@
+package com.fenvimex.carowner.user;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+
+import com.fenvimex.carowner.R;
+import com.fenvimex.carowner.StandIn;
+import com.fenvimex.carowner.requestbean.SubmitCarOwnerAuthReq;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Base64;
+
+/**
+ * J20: a photo slot of AddCarPhotoActivity asks for the permissions, picks through the system
+ * picker (a content Uri), uploads the picked bytes and keeps the server's path in its field.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoPickUploadTest {
+    /** A 1x1 PNG. */
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR4nGNgYPj/HwADAgH/p+FGaQAAAABJRU5ErkJggg==");
+
+    @Before
+    public void setUp() {
+        StandIn.start();
+        StandIn.login();
+    }
+
+    @Test
+    public void pickedFileReachesTheServer() throws Exception {
+        AddCarPhotoActivity photos = Robolectric.buildActivity(AddCarPhotoActivity.class,
+                new Intent().putExtra(AddCarActivity.Auth, new SubmitCarOwnerAuthReq())).setup().get();
+        photos.findViewById(R.id.second).performClick();
+        ShadowActivity.PermissionsRequest ask = shadowOf(photos).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE},
+                ask.requestedPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ask.requestedPermissions);
+        photos.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+
+        ShadowActivity.IntentForResult pick = shadowOf(photos).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        Uri picked = Uri.parse("content://media/external/images/media/42.png");
+        shadowOf(photos.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(PNG));
+        shadowOf(photos).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+
+        SubmitCarOwnerAuthReq req = UserJobs.field(photos, "req");
+        StandIn.idleUntil(() -> req.VehicleLicenseImage_Back != null && !req.VehicleLicenseImage_Back.isEmpty());
+        assertTrue(req.VehicleLicenseImage_Back, req.VehicleLicenseImage_Back.matches("/upload/image_\\w+\\.png"));
+        try (InputStream in = new URL("http://127.0.0.1:" + StandIn.server().port() + req.VehicleLicenseImage_Back).openStream()) {
+            assertArrayEquals(PNG, in.readAllBytes());
+        }
+    }
+}

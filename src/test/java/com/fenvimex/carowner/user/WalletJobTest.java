@@ -1,0 +1,41 @@
+package com.fenvimex.carowner.user;
+
+import static com.fenvimex.carowner.JobSteps.text;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.fenvimex.carowner.JobSteps;
+import com.fenvimex.carowner.R;
+import com.fenvimex.carowner.StandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J24: the wallet shows the member's balance, incomes and account records. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletJobTest {
+
+    @Before
+    public void setUp() {
+        StandIn.start();
+        StandIn.login();
+    }
+
+    @Test
+    public void showsBalanceIncomesAndRecords() {
+        MyAccountActivity wallet = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
+        StandIn.idleUntil(() -> wallet.adapter.getItemCount() == 3);
+        assertEquals("1286.50", wallet.Balance.getText().toString());
+        assertEquals("0.00", wallet.times.getText().toString());     // nothing earned today
+        assertEquals("1485.50", wallet.pay.getText().toString());    // 120.00 + 1365.50
+        View row = JobSteps.row(wallet.xRecyclerView, 0);           // newest first
+        assertEquals("2024-05-10 18:00:00", text(row, R.id.CreateTime));
+        assertEquals("120.00", text(row, R.id.Money));
+        assertEquals("订单O202405100002租金收入", text(row, R.id.Remark));
+        assertEquals("余额:1286.50", text(row, R.id.Balance));
+    }
+}
