@@ -23,14 +23,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.Base64;
 
 /**
  * J20: a photo slot of AddCarPhotoActivity asks for the permissions, picks through the system
- * picker (a content Uri), uploads the picked bytes and keeps the server's path in its field.
+ * picker (a file Uri), uploads the picked bytes and keeps the server's path in its field.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPickUploadTest {
@@ -58,8 +59,9 @@ public class PhotoPickUploadTest {
 
         ShadowActivity.IntentForResult pick = shadowOf(photos).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        Uri picked = Uri.parse("content://media/external/images/media/42.png");
-        shadowOf(photos.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(PNG));
+        File file = File.createTempFile("picked", ".png");
+        Files.write(file.toPath(), PNG);
+        Uri picked = Uri.fromFile(file);
         shadowOf(photos).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
 
         SubmitCarOwnerAuthReq req = UserJobs.field(photos, "req");

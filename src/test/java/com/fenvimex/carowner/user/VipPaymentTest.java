@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.RadioButton;
+
 import com.alibaba.fastjson.JSONArray;
 import com.fenvimex.carowner.StandIn;
 import com.fenvimex.carowner.tools.LoadingTools;
@@ -53,7 +55,7 @@ public class VipPaymentTest {
     }
 
     /** Checks the method, taps pay and waits until the pay parameters have been handled. */
-    private void pay(android.widget.RadioButton method) {
+    private void pay(RadioButton method) {
         method.performClick();
         vip.chongzhi.performClick();
         JSONArray orders = StandIn.server().state().getJSONArray("rechargeOrders");

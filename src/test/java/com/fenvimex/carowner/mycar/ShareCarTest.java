@@ -1,0 +1,43 @@
+package com.fenvimex.carowner.mycar;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.fenvimex.carowner.R;
+import com.fenvimex.carowner.StandIn;
+import com.fenvimex.carowner.dialog.ShareBottomDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J13: sharing a car to WeChat from its details page reports that the share failed (no WeChat here). */
+@RunWith(RobolectricTestRunner.class)
+public class ShareCarTest {
+
+    @Before
+    public void setUp() {
+        StandIn.start();
+        StandIn.login();
+    }
+
+    @Test
+    public void weixinShareReportsFailure() {
+        CarDetailsActivity details = Robolectric.buildActivity(CarDetailsActivity.class,
+                new Intent().putExtra("ID", "C1001")).setup().get();
+        StandIn.idleUntil(() -> details.detailRsp != null);
+        details.findViewById(R.id.carShare).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof ShareBottomDialog);
+        sheet.findViewById(R.id.weixin).performClick();
+        assertFalse(sheet.isShowing());
+        StandIn.idleUntil(() -> "分享失败啦".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
