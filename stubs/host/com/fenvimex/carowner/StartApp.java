@@ -1,3 +1,4 @@
+// The start of the app here, hosted by Robolectric (not a test): see the class comment below.
 package com.fenvimex.carowner;
 
 import android.graphics.Bitmap;
