@@ -3,9 +3,7 @@ package com.fenvimex.carowner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.KeyEvent;
 
 import androidx.fragment.app.Fragment;
@@ -37,11 +35,11 @@ public class MainActivityTest {
     public void tabsShowTheirFragment() {
         assertTrue(activity.getApplication() instanceof MyApp);
         assertShown(MyCarFragment.class, 1);
-        tap(R.id.order);
+        JobSteps.tab(activity, R.id.order);
         assertShown(MyOrderFragment.class, 2);
-        tap(R.id.user);
+        JobSteps.tab(activity, R.id.user);
         assertShown(UserFragment.class, 3);
-        tap(R.id.car);
+        JobSteps.tab(activity, R.id.car);
         // The first tab's fragment is shown again, not added a second time.
         assertShown(MyCarFragment.class, 3);
     }
@@ -53,12 +51,6 @@ public class MainActivityTest {
         assertFalse(activity.isFinishing());
         back();
         assertTrue(activity.isFinishing());
-    }
-
-    private void tap(int id) {
-        // Looked up in the tab bar: UserFragment has a row with the id "car" too.
-        activity.findViewById(R.id.radioGroup).findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void back() {

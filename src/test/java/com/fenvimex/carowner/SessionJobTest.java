@@ -1,10 +1,8 @@
 package com.fenvimex.carowner;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-
 
 import com.fenvimex.carowner.responbean.LoginRsp;
 import com.fenvimex.carowner.user.LoginActivity;
@@ -16,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 /** J3: logging out from the profile tab, and a "99997" answer sending the user to log in. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,9 +29,7 @@ public class SessionJobTest {
         StandIn.login();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        JobSteps.click(main.findViewById(R.id.radioGroup).findViewById(R.id.user));
-        JobSteps.click(main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.user)).getView()
-                .findViewById(R.id.logout));
+        JobSteps.click(JobSteps.tab(main, R.id.user).getView().findViewById(R.id.logout));
         assertNull(MyApp.getInstance().loginDao.getUser());
         assertFalse(JobSteps.started(main, LoginActivity.class).hasExtra("isOpen"));
         assertTrue(main.isFinishing());
@@ -46,10 +41,6 @@ public class SessionJobTest {
         LoginRsp.LoginReturnDataBean stale = StandIn.login();
         StandIn.login();   // logged in again elsewhere: the first token now answers 99997
         MyApp.getInstance().loginDao.addLogin(stale);
-        MyAccountActivity wallet = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
-        StandIn.idleUntil(wallet::isFinishing);
-        assertEquals("您的账号已在其他设备登录，请重新登录", ShadowToast.getTextOfLatestToast());
-        assertNull(MyApp.getInstance().loginDao.getUser());
-        JobSteps.started(wallet, LoginActivity.class);
+        JobSteps.assertSentToLogin(Robolectric.buildActivity(MyAccountActivity.class).setup().get());
     }
 }

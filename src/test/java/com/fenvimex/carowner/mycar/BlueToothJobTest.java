@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import com.fenvimex.carowner.JobSteps;
 import com.fenvimex.carowner.StandIn;
 
 import org.junit.Before;
@@ -25,7 +26,7 @@ public class BlueToothJobTest {
     public void setUp() {
         StandIn.start();
         StandIn.login();
-        CarJobs.allowSounds();
+        JobSteps.allowSounds();
         car = Robolectric.buildActivity(BlueToothActivity.class,
                 new Intent().putExtra("CarID", "C1001").putExtra("carName", "京A12345")).setup().get();
         StandIn.idleUntil(() -> car.Voltage.getText().toString().equals("电压：12.6V"));
@@ -37,7 +38,7 @@ public class BlueToothJobTest {
         assertTrue(car.command1004.isChecked());
         assertFalse(car.command1003.isChecked());
         car.command1003.performClick();
-        CarJobs.answerCommand("您确定要开门吗？", true);
+        JobSteps.answerCommand("您确定要开门吗？", true);
         StandIn.idleUntil(() -> car.command1003.isChecked());
         assertFalse(car.command1004.isChecked());
         assertEquals("发送指令成功", ShadowToast.getTextOfLatestToast());
@@ -48,11 +49,11 @@ public class BlueToothJobTest {
     public void trunkOpenShowsAndCancelledCloseSendsNothing() {
         assertEquals(View.GONE, car.bgBoot.getVisibility());
         car.command1007.performClick();
-        CarJobs.answerCommand("您确定要尾箱开启吗？", true);
+        JobSteps.answerCommand("您确定要尾箱开启吗？", true);
         StandIn.idleUntil(() -> car.bgBoot.getVisibility() == View.VISIBLE);
         assertTrue(car.command1007.isChecked());
         car.command1008.performClick();
-        CarJobs.answerCommand("您确定要尾箱关闭吗？", false);
+        JobSteps.answerCommand("您确定要尾箱关闭吗？", false);
         assertEquals(1, StandIn.server().car("C1001").getJSONObject("Obd").getIntValue("AfterBehindOpen"));
     }
 }

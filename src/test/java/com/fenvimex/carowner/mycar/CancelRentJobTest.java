@@ -2,8 +2,7 @@ package com.fenvimex.carowner.mycar;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-
+import com.fenvimex.carowner.JobSteps;
 import com.fenvimex.carowner.MainActivity;
 import com.fenvimex.carowner.R;
 import com.fenvimex.carowner.StandIn;
@@ -27,11 +26,10 @@ public class CancelRentJobTest {
     @Test
     public void homeListReloadsAfterCancel() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MyCarFragment home = (MyCarFragment) main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.car));
+        MyCarFragment home = JobSteps.tab(main, R.id.car);
         StandIn.idleUntil(() -> home.adapter.getItemCount() == 3);
         assertEquals("出租中", home.adapter.getItem(0).StatusName);
-        CarDetailsActivity details = Robolectric.buildActivity(CarDetailsActivity.class, new Intent().putExtra("ID", "C1001")).setup().get();
-        StandIn.idleUntil(() -> details.stateLayout.findViewById(R.id.userCar) != null);
+        CarDetailsActivity details = JobSteps.carDetails("C1001");
         details.stateLayout.findViewById(R.id.userCar).performClick();
         StandIn.idleUntil(() -> "空闲中".equals(home.adapter.getItem(0).StatusName));
         StandIn.idleUntil(() -> details.stateLayout.findViewById(R.id.btn2) != null);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.fenvimex.carowner.JobSteps;
 import com.fenvimex.carowner.R;
 import com.fenvimex.carowner.StandIn;
 
@@ -24,7 +25,7 @@ public class ControlCarJobTest {
     public void setUp() {
         StandIn.start();
         StandIn.login();
-        CarJobs.allowSounds();
+        JobSteps.allowSounds();
     }
 
     @Test
@@ -37,7 +38,7 @@ public class ControlCarJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2", panel.dang2.getText().toString());
         panel.findViewById(R.id.stop).performClick();
-        CarJobs.answerCommand("您确定要熄火吗？", true);
+        JobSteps.answerCommand("您确定要熄火吗？", true);
         StandIn.idleUntil(() -> "发送指令成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, StandIn.server().car("C1001").getJSONObject("Obd").getIntValue("IsStart"));
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.fenvimex.carowner.JobSteps;
 import com.fenvimex.carowner.R;
 
 import org.junit.Test;
@@ -33,7 +34,7 @@ public class DeadlinePickerTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         String before = format.format(new Date());
-        picker.getWindow().getDecorView().findViewWithTag("submit").performClick();
+        JobSteps.timePickerPart("submit").performClick();
         String after = format.format(new Date());
         String picked = rent.RentDeadline.getText().toString();
         assertTrue(picked, picked.equals(before) || picked.equals(after));

@@ -3,10 +3,10 @@ package com.fenvimex.carowner.mycar;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenvimex.carowner.JobSteps;
 import com.fenvimex.carowner.R;
 import com.fenvimex.carowner.StandIn;
 import com.fenvimex.carowner.ui.DashRecorderActivity;
@@ -32,11 +32,11 @@ public class DriveRecordJobTest {
         BlueToothActivity car = Robolectric.buildActivity(BlueToothActivity.class,
                 new Intent().putExtra("CarID", "C1001").putExtra("carName", "京A12345")).setup().get();
         car.carBach.performClick();
-        DashRecorderActivity records = CarJobs.follow(car, DashRecorderActivity.class);
+        DashRecorderActivity records = JobSteps.follow(car, DashRecorderActivity.class);
         RecyclerView list = records.findViewById(R.id.mCarDashListView);
         StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("京A12345", ((TextView) CarJobs.row(list, 0).findViewById(R.id.tvId)).getText().toString());
-        CarJobs.row(list, 0).findViewById(R.id.ivDelete).performClick();
+        assertEquals("京A12345", JobSteps.text(JobSteps.row(list, 0), R.id.tvId));
+        JobSteps.row(list, 0).findViewById(R.id.ivDelete).performClick();
         StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(2, StandIn.server().state().getJSONArray("trips").size());
     }

@@ -33,7 +33,7 @@ public class HomeJobTest {
         StandIn.start();
         StandIn.login();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        home = (MyCarFragment) main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.car));
+        home = JobSteps.tab(main, R.id.car);
         StandIn.idleUntil(() -> home.adapter.getItemCount() == 3 && home.bannerAdapter.pageCount() == 3
                 && home.articleAdapter.getCount() == 2);
     }

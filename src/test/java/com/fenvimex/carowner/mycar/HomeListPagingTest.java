@@ -2,11 +2,11 @@ package com.fenvimex.carowner.mycar;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
-
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.fenvimex.carowner.JobSteps;
 import com.fenvimex.carowner.MainActivity;
+import com.fenvimex.carowner.R;
 import com.fenvimex.carowner.StandIn;
 
 import org.junit.Before;
@@ -35,13 +35,10 @@ public class HomeListPagingTest {
     @Test
     public void loadsTheNextPageAtTheEndAndRefreshesToTheFirst() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MyCarFragment home = (MyCarFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MyCarFragment).findFirst().get();
+        MyCarFragment home = JobSteps.tab(main, R.id.car);
         StandIn.idleUntil(() -> home.adapter.getItemCount() == 20);
 
-        home.xRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        home.xRecyclerView.layout(0, 0, 1080, 1920);
+        JobSteps.layOut(home.xRecyclerView);
         home.xRecyclerView.scrollBy(0, 100000);
         StandIn.idleUntil(() -> home.adapter.getItemCount() == 23);
         assertEquals(2, home.pageIndex);

@@ -4,8 +4,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 
+import com.fenvimex.carowner.JobSteps;
 import com.fenvimex.carowner.R;
 import com.fenvimex.carowner.StandIn;
 import com.fenvimex.carowner.dialog.ShareBottomDialog;
@@ -13,7 +13,6 @@ import com.fenvimex.carowner.dialog.ShareBottomDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -30,9 +29,7 @@ public class ShareCarTest {
 
     @Test
     public void weixinShareReportsFailure() {
-        CarDetailsActivity details = Robolectric.buildActivity(CarDetailsActivity.class,
-                new Intent().putExtra("ID", "C1001")).setup().get();
-        StandIn.idleUntil(() -> details.detailRsp != null);
+        CarDetailsActivity details = JobSteps.carDetails("C1001");
         details.findViewById(R.id.carShare).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet instanceof ShareBottomDialog);

@@ -3,11 +3,10 @@ package com.fenvimex.carowner.myorder;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.TextView;
 
+import com.fenvimex.carowner.JobSteps;
 import com.fenvimex.carowner.R;
 import com.fenvimex.carowner.StandIn;
-import com.fenvimex.carowner.mycar.CarJobs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,9 +28,9 @@ public class CommentListJobTest {
     public void listsComments() {
         CommentListActivity comments = Robolectric.buildActivity(CommentListActivity.class).setup().get();
         StandIn.idleUntil(() -> comments.adapter.getItemCount() == 2);
-        assertEquals(View.VISIBLE, CarJobs.row(comments.xRecyclerView, 0).findViewById(R.id.noComment).getVisibility());
-        View reviewed = CarJobs.row(comments.xRecyclerView, 1);
+        assertEquals(View.VISIBLE, JobSteps.row(comments.xRecyclerView, 0).findViewById(R.id.noComment).getVisibility());
+        View reviewed = JobSteps.row(comments.xRecyclerView, 1);
         assertEquals(View.GONE, reviewed.findViewById(R.id.noComment).getVisibility());
-        assertEquals("车很干净，车主很守时。", ((TextView) reviewed.findViewById(R.id.Content)).getText().toString());
+        assertEquals("车很干净，车主很守时。", JobSteps.text(reviewed, R.id.Content));
     }
 }

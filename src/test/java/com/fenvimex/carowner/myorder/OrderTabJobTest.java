@@ -1,15 +1,11 @@
 package com.fenvimex.carowner.myorder;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.widget.TextView;
-
+import com.fenvimex.carowner.JobSteps;
 import com.fenvimex.carowner.MainActivity;
 import com.fenvimex.carowner.R;
 import com.fenvimex.carowner.StandIn;
-import com.fenvimex.carowner.mycar.CarJobs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,15 +26,12 @@ public class OrderTabJobTest {
     @Test
     public void listsOrdersAndOpensOne() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.order).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        MyOrderFragment tab = (MyOrderFragment) main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.order));
+        MyOrderFragment tab = JobSteps.tab(main, R.id.order);
         StandIn.idleUntil(() -> tab.adapter.getItemCount() == 3);
         // Newest first: the running order of C1002.
-        TextView state = CarJobs.row(tab.xRecyclerView, 0).findViewById(R.id.orderState);
-        assertEquals("租用中", state.getText().toString());
-        CarJobs.row(tab.xRecyclerView, 0).performClick();
-        OrderDetailsActivity order = CarJobs.follow(main, OrderDetailsActivity.class);
+        assertEquals("租用中", JobSteps.text(JobSteps.row(tab.xRecyclerView, 0), R.id.orderState));
+        JobSteps.row(tab.xRecyclerView, 0).performClick();
+        OrderDetailsActivity order = JobSteps.follow(main, OrderDetailsActivity.class);
         assertEquals("O202405200001", order.getIntent().getStringExtra("OrderNo"));
         StandIn.idleUntil(() -> order.list.getAdapter() != null && order.list.getAdapter().getCount() == 2);
     }

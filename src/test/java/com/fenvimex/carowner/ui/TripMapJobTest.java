@@ -2,10 +2,8 @@ package com.fenvimex.carowner.ui;
 
 import static com.fenvimex.carowner.JobSteps.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import com.fenvimex.carowner.JobSteps;
@@ -33,8 +31,7 @@ public class TripMapJobTest {
     public void tripsListedAndOneShownOnTheMap() {
         Activity car = Robolectric.buildActivity(Activity.class).setup().get();
         DashRecorderActivity.launcherActivity(car, "C1001", "京A12345");
-        Intent intent = JobSteps.started(car, DashRecorderActivity.class);
-        DashRecorderActivity records = Robolectric.buildActivity(DashRecorderActivity.class, intent).setup().get();
+        DashRecorderActivity records = JobSteps.follow(car, DashRecorderActivity.class);
         StandIn.idleUntil(() -> records.mCarDashListView.getAdapter().getItemCount() == 2);
         View row = JobSteps.row(records.mCarDashListView, 0);   // latest first
         assertEquals("京A12345", text(row, R.id.tvId));
@@ -43,9 +40,8 @@ public class TripMapJobTest {
         assertEquals("14.24公里 | 45分钟", text(row, R.id.tvMileage));
 
         row.findViewById(R.id.ivToMap).performClick();
-        Intent map = JobSteps.started(records, MapTrajectoryActivity.class);
-        assertEquals(9001, ((GetCarTrackListRsp.ReturnDataBean) map.getSerializableExtra("bean")).getId());
-        MapTrajectoryActivity trip = Robolectric.buildActivity(MapTrajectoryActivity.class, map).setup().get();
+        MapTrajectoryActivity trip = JobSteps.follow(records, MapTrajectoryActivity.class);
+        assertEquals(9001, ((GetCarTrackListRsp.ReturnDataBean) trip.getIntent().getSerializableExtra("bean")).getId());
         assertEquals("分享", trip.rbt.getText().toString());
     }
 }

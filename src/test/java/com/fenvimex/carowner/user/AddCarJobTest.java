@@ -1,15 +1,15 @@
 package com.fenvimex.carowner.user;
 
-import static com.fenvimex.carowner.user.UserJobs.click;
-import static com.fenvimex.carowner.user.UserJobs.type;
+import static com.fenvimex.carowner.JobSteps.click;
+import static com.fenvimex.carowner.JobSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 
+import com.fenvimex.carowner.JobSteps;
 import com.fenvimex.carowner.R;
 import com.fenvimex.carowner.StandIn;
 import com.fenvimex.carowner.requestbean.SubmitCarOwnerAuthReq;
@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.stream.Stream;
@@ -48,7 +47,7 @@ public class AddCarJobTest {
         StandIn.idleUntil(() -> myCar.adapter.getCount() > 0);
         int before = myCar.adapter.getCount();
         myCar.list.getAdapter().getView(0, null, myCar.list).performClick();
-        AddCarActivity addCar = UserJobs.follow(myCar, AddCarActivity.class);
+        AddCarActivity addCar = JobSteps.follow(myCar, AddCarActivity.class);
 
         type(addCar, R.id.CarNo, "京D13579");
         type(addCar, R.id.VehicleLicenseOwner, "王建国");
@@ -64,35 +63,34 @@ public class AddCarJobTest {
         model.Name = "速腾";
         shadowOf(addCar).receiveResult(brandPick, Activity.RESULT_OK,
                 new Intent().putExtra(AddCarActivity.CarBrand, brand).putExtra(AddCarActivity.CarModel, model));
-        click(addCar, R.id.CarTransmissionID);
-        shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        shadowOf(JobSteps.choose(addCar.findViewById(R.id.CarTransmissionID))).clickOnItem(1);
         click(addCar, R.id.next);
-        AddCarPhotoActivity photos = UserJobs.follow(addCar, AddCarPhotoActivity.class);
+        AddCarPhotoActivity photos = JobSteps.follow(addCar, AddCarPhotoActivity.class);
 
-        SubmitCarOwnerAuthReq req = UserJobs.field(photos, "req");
+        SubmitCarOwnerAuthReq req = JobSteps.field(photos, "req");
         int[] slots = {R.id.first, R.id.second, R.id.thrid, R.id.fourth};
         for (int i = 0; i < slots.length; i++) {
             // Each upload must land before the next tap: the slot is read when the answer comes.
             click(photos, slots[i]);
-            UserJobs.pickImage(photos);
+            JobSteps.pickImage(photos);
             long uploaded = i + 1;
             StandIn.idleUntil(() -> Stream.of(req.VehicleLicenseImage_Front, req.VehicleLicenseImage_Back,
                     req.CarInsuranceImage, req.CommercialInsuranceImage).filter(s -> !s.isEmpty()).count() == uploaded);
         }
         click(photos, R.id.next);
-        AddCoverCarPhotoActivity cover = UserJobs.follow(photos, AddCoverCarPhotoActivity.class);
+        AddCoverCarPhotoActivity cover = JobSteps.follow(photos, AddCoverCarPhotoActivity.class);
 
         click(cover, R.id.submit);
         assertEquals("请上传车辆封面照片", ShadowToast.getTextOfLatestToast());
         click(cover, R.id.add);
-        UserJobs.pickImage(cover);
+        JobSteps.pickImage(cover);
         StandIn.idleUntil(() -> cover.req.CarImages.size() == 1);
         click(cover, R.id.submit);
         StandIn.idleUntil(cover::isFinishing);
 
-        UserJobs.returnResult(cover, photos);
-        UserJobs.returnResult(photos, addCar);
-        UserJobs.returnResult(addCar, myCar);
+        JobSteps.returnResult(cover, photos);
+        JobSteps.returnResult(photos, addCar);
+        JobSteps.returnResult(addCar, myCar);
         StandIn.idleUntil(() -> myCar.adapter.getCount() == before + 1);
         assertEquals("京D13579", myCar.adapter.getItem(0).CarNo);
     }

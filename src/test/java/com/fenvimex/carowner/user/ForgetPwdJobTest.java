@@ -1,10 +1,11 @@
 package com.fenvimex.carowner.user;
 
-import static com.fenvimex.carowner.user.UserJobs.click;
-import static com.fenvimex.carowner.user.UserJobs.type;
+import static com.fenvimex.carowner.JobSteps.click;
+import static com.fenvimex.carowner.JobSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.fenvimex.carowner.JobSteps;
 import com.fenvimex.carowner.MyApp;
 import com.fenvimex.carowner.R;
 import com.fenvimex.carowner.StandIn;
@@ -32,7 +33,7 @@ public class ForgetPwdJobTest {
     public void resetsThePasswordAndLogsInWithIt() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.forgetPwd);
-        ForgetPwdActivity forget = UserJobs.follow(login, ForgetPwdActivity.class);
+        ForgetPwdActivity forget = JobSteps.follow(login, ForgetPwdActivity.class);
 
         type(forget, R.id.phone, StandIn.PHONE);
         click(forget, R.id.submit);

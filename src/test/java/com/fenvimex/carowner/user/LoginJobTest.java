@@ -1,12 +1,13 @@
 package com.fenvimex.carowner.user;
 
-import static com.fenvimex.carowner.user.UserJobs.click;
-import static com.fenvimex.carowner.user.UserJobs.type;
+import static com.fenvimex.carowner.JobSteps.click;
+import static com.fenvimex.carowner.JobSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import com.fenvimex.carowner.CityActivity;
+import com.fenvimex.carowner.JobSteps;
 import com.fenvimex.carowner.MyApp;
 import com.fenvimex.carowner.R;
 import com.fenvimex.carowner.StandIn;
@@ -39,7 +40,7 @@ public class LoginJobTest {
         click(login, R.id.login);
         StandIn.idleUntil(login::isFinishing);
         assertEquals(StandIn.PHONE, MyApp.getInstance().loginDao.getUser().MobileNo);
-        UserJobs.follow(login, CityActivity.class);
+        JobSteps.follow(login, CityActivity.class);
     }
 
     @Test

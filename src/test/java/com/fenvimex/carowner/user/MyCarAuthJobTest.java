@@ -54,7 +54,7 @@ public class MyCarAuthJobTest {
                 .filter(a -> "A303".equals(((JSONObject) a).getString("ID"))).findFirst().get();
         assertEquals("13911112222", record.getString("MobileNo"));
 
-        shadowOf(myCar).receiveResult(edit.intent, shadowOf(form).getResultCode(), null);
+        JobSteps.returnResult(form, myCar);
         StandIn.idleUntil(() -> "审核中".equals(myCar.adapter.getItem(0).StatusName));
     }
 }

@@ -1,10 +1,11 @@
 package com.fenvimex.carowner.user;
 
-import static com.fenvimex.carowner.user.UserJobs.click;
-import static com.fenvimex.carowner.user.UserJobs.text;
+import static com.fenvimex.carowner.JobSteps.click;
+import static com.fenvimex.carowner.JobSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.fenvimex.carowner.JobSteps;
 import com.fenvimex.carowner.MyApp;
 import com.fenvimex.carowner.R;
 import com.fenvimex.carowner.StandIn;
@@ -37,8 +38,8 @@ public class MyDataJobTest {
     @Test
     public void changesTheNickname() {
         click(myData, R.id.nickNameRow);
-        UpdataNickNameActivity nick = UserJobs.follow(myData, UpdataNickNameActivity.class);
-        UserJobs.type(nick, R.id.nicheng, "老王2");
+        UpdataNickNameActivity nick = JobSteps.follow(myData, UpdataNickNameActivity.class);
+        JobSteps.type(nick, R.id.nicheng, "老王2");
         click(nick, R.id.queding);
         StandIn.idleUntil(nick::isFinishing);
         controller.pause().resume();
@@ -49,7 +50,7 @@ public class MyDataJobTest {
     @Test
     public void uploadsANewAvatarAndKeepsTheNickname() throws Exception {
         click(myData, R.id.avatarRow);
-        UserJobs.pickImage(myData);
+        JobSteps.pickImage(myData);
         StandIn.idleUntil(() -> !MyApp.getInstance().loginDao.getUser().Avatar.isEmpty());
         String avatar = MyApp.getInstance().loginDao.getUser().Avatar;
         assertTrue(avatar, avatar.startsWith("/upload/"));

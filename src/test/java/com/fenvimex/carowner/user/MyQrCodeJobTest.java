@@ -1,8 +1,8 @@
 package com.fenvimex.carowner.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
+import com.fenvimex.carowner.JobSteps;
 import com.fenvimex.carowner.MyApp;
 import com.fenvimex.carowner.R;
 import com.fenvimex.carowner.StandIn;
@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * J27: my invite QR code page, and the 99997 rule when the stored session is no longer valid.
@@ -30,8 +29,8 @@ public class MyQrCodeJobTest {
     public void showsMyInviteLink() {
         StandIn.login();
         MyQrCodeActivity qr = Robolectric.buildActivity(MyQrCodeActivity.class).setup().get();
-        StandIn.idleUntil(() -> !UserJobs.text(qr, R.id.url).isEmpty());
-        assertEquals("http://carapp.example/register?recommend=" + StandIn.PHONE, UserJobs.text(qr, R.id.url));
+        StandIn.idleUntil(() -> !JobSteps.text(qr, R.id.url).isEmpty());
+        assertEquals("http://carapp.example/register?recommend=" + StandIn.PHONE, JobSteps.text(qr, R.id.url));
     }
 
     @Test
@@ -39,10 +38,6 @@ public class MyQrCodeJobTest {
         LoginRsp.LoginReturnDataBean user = StandIn.login();
         user.AppToken = "stale";
         MyApp.getInstance().loginDao.addLogin(user);
-        MyQrCodeActivity qr = Robolectric.buildActivity(MyQrCodeActivity.class).setup().get();
-        StandIn.idleUntil(qr::isFinishing);
-        assertNull(MyApp.getInstance().loginDao.getUser());
-        assertEquals("您的账号已在其他设备登录，请重新登录", ShadowToast.getTextOfLatestToast());
-        UserJobs.follow(qr, LoginActivity.class);
+        JobSteps.assertSentToLogin(Robolectric.buildActivity(MyQrCodeActivity.class).setup().get());
     }
 }

@@ -1,16 +1,14 @@
 package com.fenvimex.carowner.user;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 
+import com.fenvimex.carowner.JobSteps;
 import com.fenvimex.carowner.R;
 import com.fenvimex.carowner.StandIn;
 import com.fenvimex.carowner.requestbean.SubmitCarOwnerAuthReq;
@@ -23,11 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.file.Files;
-import java.util.Base64;
 
 /**
  * J20: a photo slot of AddCarPhotoActivity asks for the permissions, picks through the system
@@ -35,10 +30,6 @@ import java.util.Base64;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPickUploadTest {
-    /** A 1x1 PNG. */
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR4nGNgYPj/HwADAgH/p+FGaQAAAABJRU5ErkJggg==");
-
     @Before
     public void setUp() {
         StandIn.start();
@@ -57,18 +48,13 @@ public class PhotoPickUploadTest {
         photos.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
 
-        ShadowActivity.IntentForResult pick = shadowOf(photos).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        File file = File.createTempFile("picked", ".png");
-        Files.write(file.toPath(), PNG);
-        Uri picked = Uri.fromFile(file);
-        shadowOf(photos).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        JobSteps.pickImage(photos);
 
-        SubmitCarOwnerAuthReq req = UserJobs.field(photos, "req");
+        SubmitCarOwnerAuthReq req = JobSteps.field(photos, "req");
         StandIn.idleUntil(() -> req.VehicleLicenseImage_Back != null && !req.VehicleLicenseImage_Back.isEmpty());
         assertTrue(req.VehicleLicenseImage_Back, req.VehicleLicenseImage_Back.matches("/upload/image_\\w+\\.png"));
         try (InputStream in = new URL("http://127.0.0.1:" + StandIn.server().port() + req.VehicleLicenseImage_Back).openStream()) {
-            assertArrayEquals(PNG, in.readAllBytes());
+            assertArrayEquals(JobSteps.PNG, in.readAllBytes());
         }
     }
 }

@@ -38,8 +38,7 @@ public class ProfileJobTest {
     @Test
     public void drawnFromTheStoredMemberAndRedrawnOnLogin() {
         MainActivity main = controller.get();
-        JobSteps.click(main.findViewById(R.id.radioGroup).findViewById(R.id.user));
-        UserFragment user = (UserFragment) main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.user));
+        UserFragment user = JobSteps.tab(main, R.id.user);
         assertEquals(View.VISIBLE, user.noLogin.getVisibility());
         assertEquals(View.GONE, user.isLogin.getVisibility());
         assertEquals(View.GONE, user.logout.getVisibility());

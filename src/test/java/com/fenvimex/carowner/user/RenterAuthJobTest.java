@@ -1,15 +1,14 @@
 package com.fenvimex.carowner.user;
 
-import static com.fenvimex.carowner.user.UserJobs.click;
-import static com.fenvimex.carowner.user.UserJobs.type;
+import static com.fenvimex.carowner.JobSteps.click;
+import static com.fenvimex.carowner.JobSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
 
+import com.fenvimex.carowner.JobSteps;
 import com.fenvimex.carowner.R;
 import com.fenvimex.carowner.StandIn;
 import com.fenvimex.carowner.requestbean.SubmitRenterAuthReq;
@@ -19,8 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.stream.Stream;
@@ -44,16 +41,12 @@ public class RenterAuthJobTest {
         type(form, R.id.identity, "110101199001011234");
         type(form, R.id.driveNum, "110101199001011234");
         for (int picker : new int[]{R.id.Merchan, R.id.driveType}) {
-            ShadowAlertDialog.reset();
-            click(form, picker);
-            StandIn.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-            shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+            shadowOf(JobSteps.choose(form.findViewById(picker))).clickOnItem(0);
         }
         click(form, R.id.driveData);
-        Dialog date = ShadowDialog.getLatestDialog();
-        date.getWindow().getDecorView().findViewWithTag("submit").performClick();
+        JobSteps.timePickerPart("submit").performClick();
         click(form, R.id.next);
-        UpdatePhotoActivity photos = UserJobs.follow(form, UpdatePhotoActivity.class);
+        UpdatePhotoActivity photos = JobSteps.follow(form, UpdatePhotoActivity.class);
 
         click(photos, R.id.submit);
         assertEquals("请上传完整证件照", ShadowToast.getTextOfLatestToast());
@@ -61,7 +54,7 @@ public class RenterAuthJobTest {
                 R.id.DriverLicenseImage_Front, R.id.DriverLicenseImage_Back, R.id.DriverLicenseImage_Hand};
         for (int slot : slots) {
             click(photos, slot);
-            UserJobs.pickImage(photos);
+            JobSteps.pickImage(photos);
         }
         SubmitRenterAuthReq req = photos.req;
         StandIn.idleUntil(() -> Stream.of(req.IDCardImage_Front, req.IDCardImage_Back, req.IDCardImage_Hand,
@@ -69,7 +62,7 @@ public class RenterAuthJobTest {
         click(photos, R.id.submit);
         StandIn.idleUntil(photos::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(photos).getResultCode());
-        UserJobs.returnResult(photos, form);
+        JobSteps.returnResult(photos, form);
         assertTrue(form.isFinishing());
         assertEquals("王建国", StandIn.server().member(StandIn.PHONE).getJSONObject("RenterAuth").getString("Name"));
     }

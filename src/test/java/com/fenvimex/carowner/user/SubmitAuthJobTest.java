@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.DatePicker;
@@ -19,8 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J22: the renter form's pickers fill it from the server's lists; an incomplete form is refused. */
@@ -37,10 +34,7 @@ public class SubmitAuthJobTest {
     }
 
     private AlertDialog choose(View picker, String title) {
-        ShadowAlertDialog.reset();
-        JobSteps.click(picker);
-        StandIn.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = JobSteps.choose(picker);
         assertEquals(title, shadowOf(dialog).getTitle().toString());
         return dialog;
     }
@@ -60,9 +54,8 @@ public class SubmitAuthJobTest {
         shadowOf(choose(form.Merchan, "二级平台")).clickOnItem(1);
         assertEquals("上海浦东租车服务站", form.Merchan.getText().toString());
         JobSteps.click(form.driveData);
-        Dialog date = ShadowDialog.getLatestDialog();
-        ((DatePicker) date.getWindow().getDecorView().findViewWithTag("date")).updateDate(2015, 2, 5);
-        date.getWindow().getDecorView().findViewWithTag("submit").performClick();
+        ((DatePicker) JobSteps.timePickerPart("date")).updateDate(2015, 2, 5);
+        JobSteps.timePickerPart("submit").performClick();
         assertEquals("2015-03-05", form.driveData.getText().toString());
         refused();   // name, ID card and licence number still empty
 

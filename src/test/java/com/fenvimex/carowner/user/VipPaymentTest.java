@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.RadioButton;
 
 import com.alibaba.fastjson.JSONArray;
+import com.fenvimex.carowner.JobSteps;
 import com.fenvimex.carowner.StandIn;
 import com.fenvimex.carowner.tools.LoadingTools;
 
@@ -29,7 +30,7 @@ public class VipPaymentTest {
         StandIn.login();
         vip = Robolectric.buildActivity(UpgradeVipActivity.class).setup().get();
         StandIn.idleUntil(() -> vip.adapter.getCount() == 4);
-        vip.grid.performItemClick(null, 2, 0);
+        JobSteps.tap(vip.grid, 2);
         assertEquals("499.00", vip.money.getText().toString());
     }
 
