@@ -179,7 +179,8 @@ public class ControlDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Unknown codes give an empty title, so the prompt reads with no action named.
+     * Names every command of both command pages, in the words on their buttons; an unknown code
+     * gives an empty title.
      */
     String title(String c) {
         if (c.equals(carStart)) return "启动车";
@@ -189,6 +190,10 @@ public class ControlDialog extends Dialog implements View.OnClickListener {
         if (c.equals(carDoorClose)) return "关门";
         if (c.equals(carTrunkOpen)) return "尾箱开启";
         if (c.equals(carTrunkClose)) return "尾箱关闭";
+        if (c.equals(carClose)) return "关闭";
+        if (c.equals(carOpen)) return "开启";
+        if (c.equals(carOilOpen)) return "开油";
+        if (c.equals(carOilClose)) return "断油";
         return "";
     }
 

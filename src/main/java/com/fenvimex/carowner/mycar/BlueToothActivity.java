@@ -13,7 +13,9 @@ import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.android.volley.Response;
 import com.clj.fastble.data.BleDevice;
@@ -40,27 +42,49 @@ public class BlueToothActivity extends BaseActivity {
      */
     public static String COMMANDACTION = "com.fenvimex.carowner.COMMANDACTION";
 
+    @BindView(R.id.back)
     TextView back;
+    @BindView(R.id.title)
     TextView title;
+    @BindView(R.id.rbt)
     TextView rbt;
+    @BindView(R.id.newCar)
     FrameLayout newCar;
+    @BindView(R.id.Voltage)
     TextView Voltage;
+    @BindView(R.id.Electricity)
     TextView Electricity;
+    @BindView(R.id.Speed)
     TextView Speed;
+    @BindView(R.id.blueTooth)
     TextView blueTooth;
+    @BindView(R.id.command1007)
     CheckedTextView command1007;
+    @BindView(R.id.command1010)
     CheckedTextView command1010;
+    @BindView(R.id.command1003)
     CheckedTextView command1003;
+    @BindView(R.id.command1008)
     CheckedTextView command1008;
+    @BindView(R.id.command1004)
     CheckedTextView command1004;
+    @BindView(R.id.bgLight)
     ImageView bgLight;
+    @BindView(R.id.bgBoot)
     ImageView bgBoot;
+    @BindView(R.id.car_door_left_befour)
     ImageView carDoorLeftBefour;
+    @BindView(R.id.car_door_left_after)
     ImageView carDoorLeftAfter;
+    @BindView(R.id.car_door_right_after)
     ImageView carDoorRightAfter;
+    @BindView(R.id.car_door_right_befour)
     ImageView carDoorRightBefour;
+    @BindView(R.id.carState)
     CheckedTextView carState;
+    @BindView(R.id.carBach)
     TextView carBach;
+    @BindView(R.id.new5s)
     ImageView new5s;
 
     String CarID;
@@ -99,6 +123,7 @@ public class BlueToothActivity extends BaseActivity {
         GetCarOdbData();
     }
 
+    @OnClick({R.id.back, R.id.command1007, R.id.command1010, R.id.command1003, R.id.command1008, R.id.command1004, R.id.carBach})
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.back:

@@ -71,10 +71,10 @@ public class AddCoverCarPhotoActivity extends BaseActivity implements View.OnCli
         req.MemberID = MyApp.getInstance().MemberID();
         MyApp.getInstance().requestData(req, rsp -> {
             LoadingTools.dismissLoading();
-            if (rsp.IsOk && BaseConstant.requestSucces.equals(rsp.MsgCode)) {
+            if (rsp.IsOk && rsp.MsgCode.equals(BaseConstant.requestSucces)) {
                 setResult(RESULT_OK);
                 finish();
-            } else if (BaseConstant.otherLogin.equals(rsp.MsgCode)) {
+            } else if (rsp.MsgCode.equals(BaseConstant.otherLogin)) {
                 ToastUtil.ToastC(this, rsp.MsgContent);
                 MyApp.getInstance().logout(this);
             } else {

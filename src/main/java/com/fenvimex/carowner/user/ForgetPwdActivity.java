@@ -71,7 +71,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
                 MyApp.getInstance().requestData(req, rsp -> {
                     LoadingTools.dismissLoading();
                     ToastUtil.Toast(this, rsp.MsgContent);
-                    if (rsp.IsOk && BaseConstant.requestSucces.equals(rsp.MsgCode)) {
+                    if (rsp.IsOk && rsp.MsgCode.equals(BaseConstant.requestSucces)) {
                         finish();
                     }
                 }, new RequestErrorListener(this));

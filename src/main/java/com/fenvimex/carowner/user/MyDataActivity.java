@@ -90,7 +90,7 @@ public class MyDataActivity extends BaseActivity implements View.OnClickListener
             if (rsp.IsOk) {
                 MyApp.getInstance().loginDao.updateUserAvatarByID(req.MemberID, avatar);
                 show();
-            } else if (BaseConstant.otherLogin.equals(rsp.MsgCode)) {
+            } else if (rsp.MsgCode.equals(BaseConstant.otherLogin)) {
                 ToastUtil.ToastC(this, rsp.MsgContent);
                 MyApp.getInstance().logout(this);
             }

@@ -33,10 +33,10 @@ public class MyQrCodeActivity extends BaseActivity {
         req.MemberID = MyApp.getInstance().MemberID();
         MyApp.getInstance().requestData(req, rsp -> {
             LoadingTools.dismissLoading();
-            if (rsp.IsOk && BaseConstant.requestSucces.equals(rsp.MsgCode)) {
+            if (rsp.IsOk && rsp.MsgCode.equals(BaseConstant.requestSucces)) {
                 Glide.with(this).load(rsp.ReturnData.RecommendMemberQrCodeImage).fitCenter().into(qrCode);
                 url.setText(rsp.ReturnData.RecommendMemberUrl);
-            } else if (BaseConstant.otherLogin.equals(rsp.MsgCode)) {
+            } else if (rsp.MsgCode.equals(BaseConstant.otherLogin)) {
                 ToastUtil.ToastC(this, rsp.MsgContent);
                 MyApp.getInstance().logout(this);
             }

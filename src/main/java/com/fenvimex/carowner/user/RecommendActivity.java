@@ -56,9 +56,9 @@ public class RecommendActivity extends BaseActivity {
         req.MemberID = MyApp.getInstance().MemberID();
         MyApp.getInstance().requestData(req, rsp -> {
             complete();
-            if (rsp.IsOk && BaseConstant.requestSucces.equals(rsp.MsgCode) && rsp.ReturnData != null) {
+            if (rsp.IsOk && rsp.MsgCode.equals(BaseConstant.requestSucces) && rsp.ReturnData != null) {
                 adapter.notifyData(rsp.ReturnData, req.PageIndex);
-            } else if (BaseConstant.otherLogin.equals(rsp.MsgCode)) {
+            } else if (rsp.MsgCode.equals(BaseConstant.otherLogin)) {
                 ToastUtil.ToastC(this, rsp.MsgContent);
                 MyApp.getInstance().logout(this);
             }

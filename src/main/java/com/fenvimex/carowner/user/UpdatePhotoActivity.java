@@ -11,7 +11,9 @@ import com.fenvimex.carowner.MyApp;
 import com.fenvimex.carowner.R;
 import com.fenvimex.carowner.base.BaseActivity;
 import com.fenvimex.carowner.base.BaseConstant;
+import com.fenvimex.carowner.observer.ObserverManager;
 import com.fenvimex.carowner.requestbean.SubmitRenterAuthReq;
+import com.fenvimex.carowner.responbean.LoginRsp;
 import com.fenvimex.carowner.tools.LoadingTools;
 import com.fenvimex.carowner.tools.PhotoUploadHelper;
 import com.fenvimex.carowner.tools.RequestErrorListener;
@@ -93,10 +95,15 @@ public class UpdatePhotoActivity extends BaseActivity implements View.OnClickLis
         req.MemberID = MyApp.getInstance().MemberID();
         MyApp.getInstance().requestData(req, rsp -> {
             LoadingTools.dismissLoading();
-            if (rsp.IsOk && BaseConstant.requestSucces.equals(rsp.MsgCode)) {
+            if (rsp.IsOk && rsp.MsgCode.equals(BaseConstant.requestSucces)) {
+                // The server now reviews the member: the profile tab redraws its auth status.
+                LoginRsp.LoginReturnDataBean user = MyApp.getInstance().loginDao.getUser();
+                user.RenterAuthStatus = 2;
+                MyApp.getInstance().loginDao.updateLogin(user);
+                ObserverManager.getInstance().notifyObserver();
                 setResult(RESULT_OK);
                 finish();
-            } else if (BaseConstant.otherLogin.equals(rsp.MsgCode)) {
+            } else if (rsp.MsgCode.equals(BaseConstant.otherLogin)) {
                 ToastUtil.ToastC(this, rsp.MsgContent);
                 MyApp.getInstance().logout(this);
             } else {

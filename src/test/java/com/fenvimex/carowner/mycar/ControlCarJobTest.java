@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17: a command from the second page of the command panel reaches the server. */
+/** J17: the second page of the command panel names each command and sends it to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ControlCarJobTest {
 
@@ -29,7 +29,7 @@ public class ControlCarJobTest {
     }
 
     @Test
-    public void stopFromTheSecondPage() {
+    public void namesAndSendsTheSecondPagesCommands() {
         StandIn.server().car("C1001").getJSONObject("Obd").put("IsStart", 1);
         ControlCarActivity panel = Robolectric.buildActivity(ControlCarActivity.class,
                 new Intent().putExtra("CarID", "C1001")).setup().get();
@@ -37,6 +37,12 @@ public class ControlCarJobTest {
         panel.viewPager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2", panel.dang2.getText().toString());
+        int[] buttons = {R.id.carClose, R.id.carOpen, R.id.carOilOpen, R.id.carOilClose};
+        String[] names = {"关闭", "开启", "开油", "断油"};
+        for (int i = 0; i < buttons.length; i++) {
+            JobSteps.click(panel.findViewById(buttons[i]));
+            JobSteps.answerCommand("您确定要" + names[i] + "吗？", false);
+        }
         panel.findViewById(R.id.stop).performClick();
         JobSteps.answerCommand("您确定要熄火吗？", true);
         StandIn.idleUntil(() -> "发送指令成功".equals(ShadowToast.getTextOfLatestToast()));

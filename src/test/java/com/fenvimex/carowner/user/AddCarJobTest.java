@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.fenvimex.carowner.JobSteps;
 import com.fenvimex.carowner.R;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.stream.Stream;
 
 /**
@@ -67,6 +69,14 @@ public class AddCarJobTest {
         click(addCar, R.id.next);
         AddCarPhotoActivity photos = JobSteps.follow(addCar, AddCarPhotoActivity.class);
 
+        // The third and fourth slots take the two insurance policies, and say so.
+        for (String label : new String[]{"交强险保单", "商业险保单"}) {
+            ArrayList<View> shown = new ArrayList<>();
+            photos.getWindow().getDecorView().findViewsWithText(shown, label, View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(label, 1, shown.size());
+        }
+        assertEquals("交强险保单", photos.findViewById(R.id.thrid).getContentDescription());
+        assertEquals("商业险保单", photos.findViewById(R.id.fourth).getContentDescription());
         SubmitCarOwnerAuthReq req = JobSteps.field(photos, "req");
         int[] slots = {R.id.first, R.id.second, R.id.thrid, R.id.fourth};
         for (int i = 0; i < slots.length; i++) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 
 import com.fenvimex.carowner.JobSteps;
+import com.fenvimex.carowner.MainActivity;
 import com.fenvimex.carowner.R;
 import com.fenvimex.carowner.StandIn;
 import com.fenvimex.carowner.requestbean.SubmitRenterAuthReq;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.stream.Stream;
@@ -36,6 +38,9 @@ public class RenterAuthJobTest {
 
     @Test
     public void submitsTheFormWithAllPhotos() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        UserFragment user = JobSteps.tab(main.get(), R.id.user);
+        assertEquals("资料未认证", user.userData.getText().toString());
         SubmitAuthActivity form = Robolectric.buildActivity(SubmitAuthActivity.class).setup().get();
         type(form, R.id.trueName, "王建国");
         type(form, R.id.identity, "110101199001011234");
@@ -65,5 +70,7 @@ public class RenterAuthJobTest {
         JobSteps.returnResult(photos, form);
         assertTrue(form.isFinishing());
         assertEquals("王建国", StandIn.server().member(StandIn.PHONE).getJSONObject("RenterAuth").getString("Name"));
+        assertEquals("资料认证中", user.userData.getText().toString());   // redrawn without a new login
+        main.destroy();
     }
 }
