@@ -2,9 +2,11 @@
  * Stand-in for the car-rental server (cannot be had): a small HTTP server on 127.0.0.1 serving the
  * paths the app sends (GetData.url + /api/..., GetData.urlImg + /image/upload) with the app's
  * envelope {IsOk, MsgCode, MsgContent, ReturnData}. Its state lives in memory, seeded from
- * stubs/server/seed.json (or the file named by -Dstub.seed); every answer is computed from the
- * request and that state. No real cars, payments or SMS: commands change a recorded OBD state,
- * payment parameters are made up for the order and nothing is ever paid, verify codes are printed.
+ * stubs/server/seed.json; every answer is computed from the request and that state. Image fields
+ * are answered as full addresses on the address the request came to, and /upload/ serves them:
+ * uploads, the seed's plain pictures (stubs/server/images) and each member's invite QR code.
+ * No real cars, payments or SMS: commands change a recorded OBD state, payment parameters are
+ * made up for the order and nothing is ever paid, verify codes are printed.
  * Run: java -cp <classes>:<fastjson.jar> stubserver.CarServer [port]
  */
 package stubserver;
@@ -12,9 +14,13 @@ package stubserver;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -40,6 +46,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
+
+import javax.imageio.ImageIO;
 
 public class CarServer {
     static final String OK = "10000", FAIL = "10001", OTHER_LOGIN = "99997";
@@ -112,11 +120,14 @@ public class CarServer {
         return http.getAddress().getPort();
     }
 
+    /** The seed file: stubs/server/seed.json from the project, else seed.json here. */
+    private static Path seed() {
+        return Files.exists(Paths.get("stubs/server/seed.json")) ? Paths.get("stubs/server/seed.json") : Paths.get("seed.json");
+    }
+
     /** Reloads the seed: fresh state, no tokens, no codes, no uploads. */
     public synchronized void reset() {
-        String name = System.getProperty("stub.seed");
-        Path seed = name != null ? Paths.get(name)
-                : Files.exists(Paths.get("stubs/server/seed.json")) ? Paths.get("stubs/server/seed.json") : Paths.get("seed.json");
+        Path seed = seed();
         try {
             db = JSON.parseObject(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8));
         } catch (IOException e) {
@@ -176,6 +187,7 @@ public class CarServer {
     private void handle(HttpExchange ex) throws IOException {
         String method = ex.getRequestMethod();
         String path = ex.getRequestURI().getPath();
+        String host = ex.getRequestHeaders().containsKey("Host") ? ex.getRequestHeaders().getFirst("Host") : "127.0.0.1:" + port();
         try {
             byte[] body = readAll(ex.getRequestBody());
             if (path.equals("/image/upload") && method.equals("POST")) {
@@ -185,13 +197,27 @@ public class CarServer {
                     env = envelope(() -> upload(type, body));
                 }
                 System.out.println(method + " " + path + " (multipart, " + body.length + " bytes) -> " + env.getString("MsgCode"));
-                send(ex, 200, "application/json; charset=utf-8", env.toJSONString().getBytes(StandardCharsets.UTF_8));
+                send(ex, 200, "application/json; charset=utf-8", json(env, host));
                 return;
             }
             if (path.startsWith("/upload/") && method.equals("GET")) {
-                Path f = uploadDir.resolve(path.substring("/upload/".length())).normalize();
+                String name = path.substring("/upload/".length());
+                Path images = seed().toAbsolutePath().getParent().resolve("images");
+                Path f = uploadDir.resolve(name).normalize();
+                if (!Files.isRegularFile(f)) {
+                    f = images.resolve(name).normalize();   // the seed's pictures
+                }
+                String invite = null;   // a member's QR code encodes the member's invite link
+                synchronized (this) {
+                    JSONObject m = name.matches("qrcode_\\w+\\.png") ? find("members", "MemberID", name.substring(7, name.length() - 4)) : null;
+                    if (m != null) {
+                        invite = fill(db.getString("RecommendMemberUrl"), m);
+                    }
+                }
                 System.out.println(method + " " + path);
-                if (f.startsWith(uploadDir) && Files.isRegularFile(f)) {
+                if (invite != null) {
+                    send(ex, 200, "image/png", qrCode(invite));
+                } else if ((f.startsWith(uploadDir) || f.startsWith(images)) && Files.isRegularFile(f)) {
                     send(ex, 200, Files.probeContentType(f) != null ? Files.probeContentType(f) : "application/octet-stream", Files.readAllBytes(f));
                 } else {
                     send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
@@ -203,10 +229,6 @@ public class CarServer {
             Api member = memberApis.get(path), open = openApis.get(path);
             if (member == null && open == null) {
                 send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
-                return;
-            }
-            if (!method.equals("POST")) {
-                send(ex, 405, "text/plain", "POST only".getBytes(StandardCharsets.UTF_8));
                 return;
             }
             JSONObject env;
@@ -222,7 +244,7 @@ public class CarServer {
                 });
             }
             System.out.println("  -> " + env.getString("MsgCode") + " " + env.getString("MsgContent"));
-            send(ex, 200, "application/json; charset=utf-8", env.toJSONString().getBytes(StandardCharsets.UTF_8));
+            send(ex, 200, "application/json; charset=utf-8", json(env, host));
         } catch (Exception e) {
             e.printStackTrace();
             send(ex, 500, "text/plain", "server error".getBytes(StandardCharsets.UTF_8));
@@ -249,6 +271,26 @@ public class CarServer {
         return env;
     }
 
+    /** The answer's text, every image path ("/upload/...") made a full address on the host asked. */
+    private static byte[] json(JSONObject env, String host) {
+        return env.toJSONString().replace("\"/upload/", "\"http://" + host + "/upload/").getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** The QR code of the text as a PNG picture, 8 pixels a module. */
+    private static byte[] qrCode(String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 0, 0);
+        int scale = 8, w = matrix.getWidth(), h = matrix.getHeight();
+        BufferedImage image = new BufferedImage(w * scale, h * scale, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < h * scale; y++) {
+            for (int x = 0; x < w * scale; x++) {
+                image.setRGB(x, y, matrix.get(x / scale, y / scale) ? 0x000000 : 0xffffff);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
     private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
@@ -268,6 +310,9 @@ public class CarServer {
 
     /** The member the token belongs to; an unknown or empty token (or another member's ID) is 99997. */
     private JSONObject loggedIn(JSONObject req) {
+        if (str(req, "AppToken").isEmpty()) {
+            throw new Fail(OTHER_LOGIN, "请先登录");
+        }
         String memberId = tokens.get(str(req, "AppToken"));
         String sent = str(req, "MemberID");
         if (memberId == null || (!sent.isEmpty() && !sent.equals(memberId))) {
@@ -535,7 +580,6 @@ public class CarServer {
         d.put("CarBrandName", brandName(c.getString("CarBrandID")));
         d.put("CarModelName", modelName(c.getString("CarModelID")));
         d.put("CarTransmissionName", transmissionName(c.getString("CarTransmissionID")));
-        d.put("IsFavorite", false);
         d.put("ShareUrl", db.getString("ShareUrl").replace("{CarID}", c.getString("ID")));
         JSONObject o = c.getIntValue("Status") == 3 ? find("orders", "OrderNo", c.getString("OrderNo")) : null;
         if (o != null) {

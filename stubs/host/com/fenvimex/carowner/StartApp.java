@@ -1,6 +1,8 @@
 // The start of the app here, hosted by Robolectric (not a test): see the class comment below.
 package com.fenvimex.carowner;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -14,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,7 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The app's start here: Robolectric is its host. Starts the server stand-in, then MyApp and the
  * launcher MainActivity against it, prints the texts the first screen shows and saves a picture of
- * it as target/start.png. Run by the README's start command; not part of the test suite.
+ * it as target/start.png, then the last toast and the screen the app opened next, if any. Run by
+ * the README's start command; not part of the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,6 +62,15 @@ public class StartApp {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("Picture of the first screen: " + file.getAbsolutePath());
+            System.out.println("Last toast: " + ShadowToast.getTextOfLatestToast());
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                Activity opened = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                        .asSubclass(Activity.class), next).setup().get();
+                shadowOf(Looper.getMainLooper()).idle();
+                System.out.println("Next screen (" + opened.getClass().getSimpleName() + ") shows:");
+                print(opened.getWindow().getDecorView());
+            }
         } finally {
             server.stop();
         }

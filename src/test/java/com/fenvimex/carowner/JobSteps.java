@@ -42,9 +42,9 @@ import java.util.Base64;
 
 /** Steps shared by the job tests: read, type, tap, follow a started screen, answer its pickers and dialogs. */
 public class JobSteps {
-    /** A 1x1 PNG, the image every album pick answers with. */
+    /** A 1x1 blue PNG, the image every album pick answers with. */
     public static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR4nGNgYPj/HwADAgH/p+FGaQAAAABJRU5ErkJggg==");
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR4nGNgYPj/HwADAgH/5ncLrgAAAABJRU5ErkJggg==");
 
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();

@@ -3,9 +3,13 @@ package com.fenvimex.carowner.user;
 import static com.fenvimex.carowner.JobSteps.click;
 import static com.fenvimex.carowner.JobSteps.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 
 import com.fenvimex.carowner.JobSteps;
+import com.fenvimex.carowner.MainActivity;
 import com.fenvimex.carowner.MyApp;
 import com.fenvimex.carowner.R;
 import com.fenvimex.carowner.StandIn;
@@ -16,11 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J29: changing the nickname (through UpdataNickNameActivity) and the avatar from MyDataActivity.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyDataJobTest {
     ActivityController<MyDataActivity> controller;
     MyDataActivity myData;
@@ -48,13 +54,20 @@ public class MyDataJobTest {
     }
 
     @Test
-    public void uploadsANewAvatarAndKeepsTheNickname() throws Exception {
+    public void uploadsANewAvatarThatShowsInTheProfileHeader() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        UserFragment user = JobSteps.tab(main.get(), R.id.user);
         click(myData, R.id.avatarRow);
         JobSteps.pickImage(myData);
         StandIn.idleUntil(() -> !MyApp.getInstance().loginDao.getUser().Avatar.isEmpty());
         String avatar = MyApp.getInstance().loginDao.getUser().Avatar;
-        assertTrue(avatar, avatar.startsWith("/upload/"));
         assertEquals(avatar, StandIn.server().member(StandIn.PHONE).getString("Avatar"));
         assertEquals("老王", StandIn.server().member(StandIn.PHONE).getString("NickName"));
+        // The picked picture is one blue pixel; neither user_default nor header_default is blue.
+        StandIn.idleUntil(() -> {
+            Bitmap shown = ((BitmapDrawable) user.header.getDrawable()).getBitmap();
+            return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) == Color.BLUE;
+        });
+        main.destroy();
     }
 }
