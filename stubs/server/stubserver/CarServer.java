@@ -7,7 +7,7 @@
  * uploads, the seed's plain pictures (stubs/server/images) and each member's invite QR code.
  * No real cars, payments or SMS: commands change a recorded OBD state, payment parameters are
  * made up for the order and nothing is ever paid, verify codes are printed.
- * Run: java -cp <classes>:<fastjson.jar> stubserver.CarServer [port]
+ * Run: java -cp <classes>:<fastjson.jar>:<zxing core.jar> stubserver.CarServer [port]
  */
 package stubserver;
 

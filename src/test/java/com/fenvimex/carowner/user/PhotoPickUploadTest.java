@@ -26,7 +26,7 @@ import java.net.URL;
 
 /**
  * J20: a photo slot of AddCarPhotoActivity asks for the permissions, picks through the system
- * picker (a file Uri), uploads the picked bytes and keeps the server's path in its field.
+ * picker (a file Uri), uploads the picked bytes and keeps the server's address of them in its field.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPickUploadTest {
@@ -52,8 +52,9 @@ public class PhotoPickUploadTest {
 
         SubmitCarOwnerAuthReq req = JobSteps.field(photos, "req");
         StandIn.idleUntil(() -> req.VehicleLicenseImage_Back != null && !req.VehicleLicenseImage_Back.isEmpty());
-        assertTrue(req.VehicleLicenseImage_Back, req.VehicleLicenseImage_Back.matches("/upload/image_\\w+\\.png"));
-        try (InputStream in = new URL("http://127.0.0.1:" + StandIn.server().port() + req.VehicleLicenseImage_Back).openStream()) {
+        String address = "http://127.0.0.1:" + StandIn.server().port() + "/upload/image_";
+        assertTrue(req.VehicleLicenseImage_Back, req.VehicleLicenseImage_Back.startsWith(address));
+        try (InputStream in = new URL(req.VehicleLicenseImage_Back).openStream()) {
             assertArrayEquals(JobSteps.PNG, in.readAllBytes());
         }
     }
