@@ -29,10 +29,6 @@ public class XRecyclerView extends RecyclerView {
     private WrapAdapter wrap;
     private boolean refreshing, loadingMore;
 
-    public XRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public XRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         addOnScrollListener(new OnScrollListener() {

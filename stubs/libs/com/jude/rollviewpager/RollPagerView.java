@@ -20,10 +20,6 @@ public class RollPagerView extends FrameLayout {
     private ColorPointHintView hint;
     private PagerAdapter adapter;
 
-    public RollPagerView(Context context) {
-        this(context, null);
-    }
-
     public RollPagerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         pager = new ViewPager(context);

@@ -23,7 +23,6 @@ public class AMapNavi {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<AMapNaviListener> listeners = new ArrayList<>();
     private NaviLatLng start, end;
-    private int emulatorSpeed;
 
     public static synchronized AMapNavi getInstance(Context context) {
         if (instance == null) instance = new AMapNavi();
@@ -40,7 +39,6 @@ public class AMapNavi {
 
     /** Speed of the emulated drive (NaviType emulator mode, which this engine does not run). */
     public void setEmulatorNaviSpeed(int speed) {
-        emulatorSpeed = speed;
     }
 
     /** Packs the route preferences into one strategy code, one bit per preference. */

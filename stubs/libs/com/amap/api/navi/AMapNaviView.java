@@ -1,5 +1,6 @@
 // Stand-in for AMap Navi 1.x (not served by any registry): the navigation view, an empty
-// FrameLayout (no map is drawn) that takes the activity's lifecycle calls and a view listener.
+// FrameLayout (no map is drawn) that takes the activity's lifecycle calls; no view event ever reaches
+// its listener.
 package com.amap.api.navi;
 
 import android.content.Context;
@@ -8,12 +9,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class AMapNaviView extends FrameLayout {
-    private AMapNaviViewListener listener;
-
-    public AMapNaviView(Context context) {
-        super(context);
-    }
-
     public AMapNaviView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -28,10 +23,8 @@ public class AMapNaviView extends FrameLayout {
     }
 
     public void onDestroy() {
-        listener = null;
     }
 
     public void setAMapNaviViewListener(AMapNaviViewListener listener) {
-        this.listener = listener;
     }
 }

@@ -1,24 +1,18 @@
-// Stand-in for Umeng share (not served by any registry): a web page to share.
+// Stand-in for Umeng share (not served by any registry): a web page to share; nothing is shared here,
+// so its parts are not kept.
 package com.umeng.socialize.media;
 
 public class UMWeb {
-    private final String url;
-    private String title, description;
-    private UMImage thumb;
 
     public UMWeb(String url) {
-        this.url = url;
     }
 
     public void setTitle(String title) {
-        this.title = title;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 }

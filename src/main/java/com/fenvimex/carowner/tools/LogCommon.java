@@ -25,10 +25,6 @@ public class LogCommon {
         if (isDebug) Log.d(tag, String.valueOf(tr), tr);
     }
 
-    public void e(String msg) {
-        if (isDebug) Log.e(tag, String.valueOf(msg));
-    }
-
     public void e(Throwable tr) {
         if (isDebug) Log.e(tag, String.valueOf(tr), tr);
     }

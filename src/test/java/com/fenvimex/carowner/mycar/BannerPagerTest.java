@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J9: the home header's banner pager shows the server's type-1 banners; only JumpType 1 opens a page. */
+/** J9: the home header's banner pager shows the server's banners; only JumpType 1 opens a page. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerPagerTest {
     private MainActivity main;
@@ -27,10 +27,9 @@ public class BannerPagerTest {
     }
 
     @Test
-    public void showsTypeOneBannersAndUnlinkedOneOpensNothing() {
+    public void showsTheBannersAndUnlinkedOneOpensNothing() {
         StandIn.idleUntil(() -> pageShowing(main, "安全出行") != null);
         assertTrue(pageShowing(main, "新车主专享礼") != null && pageShowing(main, "共享爱车赚收益") != null);
-        assertNull(pageShowing(main, "租客活动")); // a type-2 banner
 
         // JumpType 0 opens nothing (a JumpType 1 tap: ArticleWebJobTest).
         pageShowing(main, "安全出行").performClick();

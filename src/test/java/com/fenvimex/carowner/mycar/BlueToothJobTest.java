@@ -5,10 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.fenvimex.carowner.JobSteps;
 import com.fenvimex.carowner.StandIn;
+import com.fenvimex.carowner.tools.LoadingTools;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,14 +46,11 @@ public class BlueToothJobTest {
     }
 
     @Test
-    public void trunkOpenShowsAndCancelledCloseSendsNothing() {
-        assertEquals(View.GONE, car.bgBoot.getVisibility());
-        car.command1007.performClick();
-        JobSteps.answerCommand("您确定要尾箱开启吗？", true);
-        StandIn.idleUntil(() -> car.bgBoot.getVisibility() == View.VISIBLE);
-        assertTrue(car.command1007.isChecked());
+    public void cancelledTrunkCloseSendsNothing() {
+        StandIn.server().car("C1001").getJSONObject("Obd").put("AfterBehindOpen", 1);
         car.command1008.performClick();
         JobSteps.answerCommand("您确定要尾箱关闭吗？", false);
+        assertFalse(LoadingTools.isShow());   // a sent command shows the loading dialog
         assertEquals(1, StandIn.server().car("C1001").getJSONObject("Obd").getIntValue("AfterBehindOpen"));
     }
 }

@@ -6,11 +6,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import android.content.Intent;
+
 import com.fenvimex.carowner.CityActivity;
 import com.fenvimex.carowner.JobSteps;
 import com.fenvimex.carowner.MyApp;
 import com.fenvimex.carowner.R;
 import com.fenvimex.carowner.StandIn;
+import com.fenvimex.carowner.base.BaseConstant;
+import com.fenvimex.carowner.mycar.ArticleWebActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J2: logging in through LoginActivity and its LoginFragment against the stand-in server.
+ * J2: logging in through LoginActivity and its LoginFragment against the stand-in server; J31: its
+ * links to the user agreement and the privacy policy.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
@@ -58,5 +63,17 @@ public class LoginJobTest {
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertNull(MyApp.getInstance().loginDao.getUser());
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void agreementLinksOpenTheirPages() {
+        click(login, R.id.userAgreement);
+        Intent agreement = JobSteps.started(login, ArticleWebActivity.class);
+        assertEquals(BaseConstant.userAgreementStr, agreement.getStringExtra("Name"));
+        assertEquals(BaseConstant.userAgreementUrl, agreement.getStringExtra("Url"));
+        click(login, R.id.privacyPolicy);
+        Intent privacy = JobSteps.started(login, ArticleWebActivity.class);
+        assertEquals(BaseConstant.privacyPolicyStr, privacy.getStringExtra("Name"));
+        assertEquals(BaseConstant.privacyPolicyUrl, privacy.getStringExtra("Url"));
     }
 }

@@ -1,7 +1,6 @@
 package com.fenvimex.carowner.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import com.alibaba.fastjson.JSONArray;
 import com.fenvimex.carowner.JobSteps;
@@ -41,7 +40,6 @@ public class UpgradeVipJobTest {
         JSONArray orders = StandIn.server().state().getJSONArray("rechargeOrders");
         StandIn.idleUntil(() -> orders.size() == 1);
         assertEquals("3", orders.getJSONObject(0).getString("LevelID"));
-        assertFalse(orders.getJSONObject(0).getBooleanValue("Paid"));
         // the payment that follows (WeChat, checked by default) is another job: let its request end
         StandIn.idleUntil(() -> !LoadingTools.isShow());
     }

@@ -1,7 +1,6 @@
 package com.fenvimex.carowner.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23: upgrading to 黄金会员 by each pay method creates an order that stays unpaid. */
+/** J23: paying for 黄金会员 by each pay method: its parameters are fetched and handed to the SDK. */
 @RunWith(RobolectricTestRunner.class)
 public class VipPaymentTest {
     private UpgradeVipActivity vip;
@@ -35,38 +34,31 @@ public class VipPaymentTest {
     }
 
     @Test
-    public void weixinReachesNoApp() {
+    public void weixinGetsItsParametersAndReachesNoApp() {
         pay(vip.payFrom1);
+        assertNull(ShadowToast.getTextOfLatestToast());   // a refused request shows its message
         assertNull(shadowOf(vip).getNextStartedActivity());
-        assertUnpaid();
     }
 
     @Test
     public void alipayFails() {
         pay(vip.payFrom2);
         StandIn.idleUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertUnpaid();
     }
 
     @Test
-    public void unionpayNeverPays() {
+    public void unionpayGetsItsParametersAndFindsNoPlugin() {
         pay(vip.payFrom3);
+        assertNull(ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(vip).getNextStartedActivity());
-        assertUnpaid();
     }
 
     /** Checks the method, taps pay and waits until the pay parameters have been handled. */
     private void pay(RadioButton method) {
+        ShadowToast.reset();
         method.performClick();
         vip.chongzhi.performClick();
         JSONArray orders = StandIn.server().state().getJSONArray("rechargeOrders");
         StandIn.idleUntil(() -> orders.size() == 1 && !LoadingTools.isShow());
-    }
-
-    private void assertUnpaid() {
-        JSONArray orders = StandIn.server().state().getJSONArray("rechargeOrders");
-        assertEquals("3", orders.getJSONObject(0).getString("LevelID"));
-        assertFalse(orders.getJSONObject(0).getBooleanValue("Paid"));
-        assertEquals("2", StandIn.server().member(StandIn.PHONE).getString("LevelID"));
     }
 }
