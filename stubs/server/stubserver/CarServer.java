@@ -84,6 +84,7 @@ public class CarServer {
     private final Map<String, String> codes = new HashMap<>();    // phone -> reset code
     private final SecureRandom random = new SecureRandom();
     private final Path uploadDir;
+    private final Path images;   // the seed's pictures, beside the seed file
     private JSONObject db;
 
     public static CarServer start(int port) {
@@ -104,6 +105,7 @@ public class CarServer {
     private CarServer(int port) throws IOException {
         uploadDir = Files.createTempDirectory("carowner-upload");
         uploadDir.toFile().deleteOnExit();
+        images = seed().toAbsolutePath().getParent().resolve("images");
         reset();
         routes();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -202,10 +204,9 @@ public class CarServer {
             }
             if (path.startsWith("/upload/") && method.equals("GET")) {
                 String name = path.substring("/upload/".length());
-                Path images = seed().toAbsolutePath().getParent().resolve("images");
                 Path f = uploadDir.resolve(name).normalize();
                 if (!Files.isRegularFile(f)) {
-                    f = images.resolve(name).normalize();   // the seed's pictures
+                    f = images.resolve(name).normalize();
                 }
                 String invite = null;   // a member's QR code encodes the member's invite link
                 synchronized (this) {
