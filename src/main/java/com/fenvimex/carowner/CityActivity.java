@@ -215,8 +215,10 @@ public class CityActivity extends BaseActivity implements AMapLocationListener {
             // 定位行尚未创建时 CityName 为空
             if (CityName != null) {
                 // CityName points at whichever location row was inflated last, so the update
-                // reaches only that view.
+                // reaches only that view; it shows in place of the locating text.
                 CityName.setText(aMapLocation.getCity());
+                CityName.setVisibility(View.VISIBLE);
+                ((View) CityName.getParent()).findViewById(R.id.locationing).setVisibility(View.GONE);
             }
         } else if (CityName != null) {
             CityName.setText("未定位到城市,请选择");

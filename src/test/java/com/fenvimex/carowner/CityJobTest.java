@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.amap.api.location.AMapLocation;
 import com.fenvimex.carowner.db.GetCityListDao;
 
 import org.junit.Before;
@@ -34,6 +35,19 @@ public class CityJobTest {
         assertEquals("杭州市", new GetCityListDao(city).getCity().CityName);
         JobSteps.started(city, MainActivity.class);
         assertTrue(city.isFinishing());
+    }
+
+    @Test
+    public void firstLocationFixShowsTheCityInTheLocationRow() {
+        View row = city.listCity.getAdapter().getView(0, null, city.listCity);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.locationing).getVisibility());
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setErrorCode(0);
+        fix.setCity("杭州市");
+        city.onLocationChanged(fix);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.CityName).getVisibility());
+        assertEquals("杭州市", JobSteps.text(row, R.id.CityName));
+        assertEquals(View.GONE, row.findViewById(R.id.locationing).getVisibility());
     }
 
     @Test

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -173,6 +175,18 @@ public class JobSteps {
     /** Lets ControlDialog play its sound files (the shadow player refuses unknown sources). */
     public static void allowSounds() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+    }
+
+    /** Refuses the call permission the screen asked for last and returns the number it dialled then, or null. */
+    public static String dialAfterRefusingCallPermission(Activity screen) {
+        StandIn.idleUntil(() -> shadowOf(screen).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions[0]);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        for (Intent started; (started = shadowOf(screen).getNextStartedActivity()) != null; ) {
+            if (Intent.ACTION_DIAL.equals(started.getAction())) return started.getDataString();
+        }
+        return null;
     }
 
     /** Checks the command prompt ControlDialog shows, then taps confirm or cancel. */

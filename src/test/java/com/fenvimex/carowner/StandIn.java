@@ -4,10 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.alibaba.fastjson.JSONObject;
+import com.android.volley.RequestQueue;
 import com.fenvimex.carowner.requestbean.LoginReq;
 import com.fenvimex.carowner.responbean.LoginRsp;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -23,6 +26,9 @@ public class StandIn {
     public static final String PASSWORD = "123456";
 
     private static CarServer server;
+    private static int port;
+    /** Requests the app queued and that have not finished yet. */
+    private static final AtomicInteger pending = new AtomicInteger();
 
     /** Starts the server once and resets its state to the seed; call in @Before. */
     public static synchronized CarServer start() {
@@ -30,10 +36,16 @@ public class StandIn {
             // A free port of this machine, so parallel builds do not clash; the setting that
             // GetData reads is pointed at it before any request is made.
             server = CarServer.start(0);
-            System.setProperty("carowner.url", "http://127.0.0.1:" + server.port());
-            System.setProperty("carowner.urlImg", "http://127.0.0.1:" + server.port());
+            port = server.port();
+            System.setProperty("carowner.url", "http://127.0.0.1:" + port);
+            System.setProperty("carowner.urlImg", "http://127.0.0.1:" + port);
         }
         server.reset();
+        pending.set(0);
+        MyApp.getInstance().queue.addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) pending.incrementAndGet();
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) pending.decrementAndGet();
+        });
         // ButterKnife ignores clicks until a runnable it posts runs; a test that ended before the
         // looper ran it would leave clicks off for the next tests.
         try {
@@ -48,6 +60,24 @@ public class StandIn {
 
     public static CarServer server() {
         return server;
+    }
+
+    /** Stops the server: every request now fails as with no network, until backOnline(). */
+    public static void goOffline() {
+        server.stop();
+    }
+
+    /** Starts the server again on its port with the state it had; its sessions went with it, so the member logs in again. */
+    public static void backOnline() {
+        JSONObject state = server.state();
+        server = CarServer.start(port);
+        server.state().putAll(state);
+        login();
+    }
+
+    /** Idles until every request the app queued since start() has finished: answered or cancelled. */
+    public static void settle() {
+        idleUntil(() -> pending.get() == 0);
     }
 
     /** Logs the seeded member in through the app's own request path and stores it as the app does. */

@@ -145,6 +145,25 @@ public class CarDetailsActivity extends BaseActivity {
         GetCarDetail();
     }
 
+    // The MapView follows the activity's resume, pause and destroy, so it releases its map.
+    @Override
+    protected void onResume() {
+        super.onResume();
+        map.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        map.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        map.onDestroy();
+    }
+
     /**
      * Shows the loading dialog and sends the detail request with the car ID and MyApp's app token
      * and member ID; GetCarDetailListener dismisses the dialog on a reply. Called from onCreate,
@@ -385,8 +404,8 @@ public class CarDetailsActivity extends BaseActivity {
     }
 
     /**
-     * When a map app is installed, navigates to the tapped point rather than the stored car
-     * coordinates, trying GD_MAP_PACKAGE first and then BAIDU_MAP_PACKAGE. With neither installed,
+     * When a map app is installed, navigates to the car's stored coordinates wherever the map was
+     * tapped, trying GD_MAP_PACKAGE first and then BAIDU_MAP_PACKAGE. With neither installed,
      * it opens NaviActivity with the car's stored coordinates. If detailRsp is null it only shows
      * a toast.
      */
@@ -400,9 +419,9 @@ public class CarDetailsActivity extends BaseActivity {
             }
             if (isInstallMap(CarDetailsActivity.this)) {
                 if (isAppInstall(CarDetailsActivity.this, GD_MAP_PACKAGE)) {
-                    startGD(latLng.latitude, latLng.longitude);
+                    startGD(detailRsp.Latitude, detailRsp.Longitude);
                 } else if (isAppInstall(CarDetailsActivity.this, BAIDU_MAP_PACKAGE)) {
-                    startBaidu(latLng.latitude, latLng.longitude);
+                    startBaidu(detailRsp.Latitude, detailRsp.Longitude);
                 }
             } else {
                 Intent intent = new Intent(CarDetailsActivity.this, NaviActivity.class);

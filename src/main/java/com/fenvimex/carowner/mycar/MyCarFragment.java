@@ -110,8 +110,7 @@ public class MyCarFragment extends BaseFragment implements AMapLocationListener 
                 xRecyclerView.refresh();
             }
         };
-        // Registered per view creation but unregistered only in onDestroy, so the pairing holds
-        // only while the view and fragment are created once each.
+        // Registered per view creation and unregistered in onDestroyView, so each view has one.
         manager.registerReceiver(receiver, filter);
         return view;
     }
@@ -194,7 +193,7 @@ public class MyCarFragment extends BaseFragment implements AMapLocationListener 
 
         @Override
         public void onLoadMore() {
-            // Advances the page before the request; a failed load-more leaves pageIndex advanced.
+            // Advances the page before the request; a failed load-more steps it back.
             pageIndex++;
             GetMemberCarList();
         }
@@ -255,6 +254,8 @@ public class MyCarFragment extends BaseFragment implements AMapLocationListener 
             ToastUtil.Toast(activity, getString(R.string.request_error));
             if (pageIndex == 1) xRecyclerView.refreshComplete();
             if (pageIndex != 1) xRecyclerView.loadMoreComplete();
+            // A failed load-more steps the page back, so the next one asks for it again.
+            if (pageIndex != 1) pageIndex--;
         }
     }
 
@@ -303,9 +304,11 @@ public class MyCarFragment extends BaseFragment implements AMapLocationListener 
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         manager.unregisterReceiver(receiver);
+        // The continuous location client started in onViewCreated stops with its view.
+        locationClient.onDestroy();
     }
 
     @Override
@@ -344,7 +347,8 @@ public class MyCarFragment extends BaseFragment implements AMapLocationListener 
                 switch (type) {
                     case 3:
                         // From API 23 the CALL_PHONE permission is requested at runtime before
-                        // dialing; denial silently does nothing. Older versions dial directly.
+                        // dialing; denial dials too, as ACTION_DIAL needs no permission. Older
+                        // versions dial directly.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             XPermissionUtils.requestPermissions(activity,
                                     1,
@@ -362,6 +366,7 @@ public class MyCarFragment extends BaseFragment implements AMapLocationListener 
 
                                         @Override
                                         public void onPermissionDenied() {
+                                            onPermissionGranted();
                                         }
                                     });
                         } else {

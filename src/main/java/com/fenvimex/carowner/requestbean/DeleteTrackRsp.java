@@ -1,7 +1,12 @@
 package com.fenvimex.carowner.requestbean;
 
 /**
- * Empty response type; a DeleteTrack reply maps to no fields.
+ * A DeleteTrack reply carries only a result status and message, and no ReturnData.
  */
 public class DeleteTrackRsp {
+
+	public String MsgCode;
+	public String MsgContent;
+	public boolean IsOk;
+
 }

@@ -63,7 +63,10 @@ public class PhotoUploadHelper {
                 ImageUploadRsp rsp = JSON.parseObject(response.body().string(), ImageUploadRsp.class);
                 activity.runOnUiThread(() -> {
                     LoadingTools.dismissLoading();
-                    if (rsp.IsOk) {
+                    // An error status or an empty body parses to no answer at all.
+                    if (rsp == null) {
+                        ToastUtil.Toast(activity, "上传失败!");
+                    } else if (rsp.IsOk) {
                         onUploaded.accept(file, rsp);
                     } else {
                         ToastUtil.Toast(activity, rsp.MsgContent);

@@ -169,9 +169,17 @@ public class DashRecorderActivity extends BaseActivity {
         req.PageIndex = PageIndex;
         req.PageSize = PageSize;
 
-        // On failure only a log line is written; the XRecyclerView refresh or load-more indicator
-        // is not completed.
-        MyApp.getInstance().requestData(req, rsp -> parsingJson(type, rsp), e -> log("load error"));
+        // On failure the user is told, the refresh or load-more indicator is completed and a
+        // failed page is asked for again by the next load-more.
+        MyApp.getInstance().requestData(req, rsp -> parsingJson(type, rsp), e -> {
+            log("load error");
+            ToastUtil.Toast(this, getString(R.string.request_error));
+            if (type == 0) mCarDashListView.refreshComplete();
+            if (type == 1) {
+                mCarDashListView.loadMoreComplete();
+                PageIndex--;
+            }
+        });
     }
 
     /**
@@ -190,8 +198,8 @@ public class DashRecorderActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // The page number advances before the response arrives, so a failed load-more
-                // skips that page on the next attempt.
+                // The page number advances before the response arrives; a failed load-more
+                // steps it back.
                 PageIndex = PageIndex + 1;
                 loadData(1);
             }
@@ -205,6 +213,12 @@ public class DashRecorderActivity extends BaseActivity {
      * @param rsp
      */
     private void parsingJson(int type, GetCarTrackListRsp rsp) {
+        // A refused reply (for example 99997) carries no rows: its message is shown and no row is
+        // added.
+        if (rsp.getReturnData() == null) {
+            ToastUtil.Toast(this, rsp.getMsgContent());
+            rsp.setReturnData(new ArrayList<>());
+        }
         // Refresh replaces the whole list and notifies every row; refreshComplete stops the pull
         // indicator.
         if (type == 0) {    // 下拉刷新
@@ -328,6 +342,10 @@ public class DashRecorderActivity extends BaseActivity {
         req.Id = mList.get(position).getId();
         MyApp.getInstance().requestData(req,
                 rsp -> {
+                    if (!(rsp.IsOk && rsp.MsgCode.equals(BaseConstant.requestSucces))) {
+                        Toast.makeText(DashRecorderActivity.this, "删除失败", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     Toast.makeText(DashRecorderActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
                     // Removes by the position captured at click time; the whole list is then
                     // renotified so the remaining rows rebind with their new positions.
@@ -552,9 +570,8 @@ public class DashRecorderActivity extends BaseActivity {
      * 启动百度地图导航
      */
     public void startBaidu(double latitude, double longitude) {
-        // The address is concatenated into the URI unencoded, so characters such as '&' or '|'
-        // inside it change how the query is split.
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("baidumap://map/direction?destination=latlng:" + latitude + "," + longitude + "|name:" + address + "&mode=driving"));
+        // The address is encoded, so characters such as '&' or '|' inside it stay in the name.
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("baidumap://map/direction?destination=latlng:" + latitude + "," + longitude + "|name:" + Uri.encode(address) + "&mode=driving"));
         startActivity(intent);
     }
 
@@ -563,7 +580,7 @@ public class DashRecorderActivity extends BaseActivity {
      */
     public void startGD(double latitude, double longitude) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse("amapuri://route/plan/?dlat=" + latitude + "&dlon=" + longitude + "&dname=" + address + "&dev=0&t=0"));
+        intent.setData(Uri.parse("amapuri://route/plan/?dlat=" + latitude + "&dlon=" + longitude + "&dname=" + Uri.encode(address) + "&dev=0&t=0"));
         startActivity(intent);
     }
 }

@@ -142,9 +142,9 @@ public class MapTrajectoryActivity extends BaseActivity {
 
             }
             AMap map = mMapView.getMap();
-            if (map != null) {
+            // If every entry was skipped, lng is empty and there is no path to draw.
+            if (map != null && lng.size() > 0) {
                 log("开始绘制轨迹");
-                // If every entry was skipped, lng is empty and get(0) throws.
                 addMarker(lng.get(0), lng.get(lng.size() - 1));
 
 

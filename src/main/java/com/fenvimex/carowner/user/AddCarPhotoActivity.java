@@ -111,8 +111,7 @@ public class AddCarPhotoActivity extends BaseActivity {
     }
 
     /**
-     * Holds the slot of the current pick; it is read when the upload finishes, so it must not
-     * change while an upload is in flight.
+     * Holds the slot of the current pick; each upload callback keeps the slot it was made for.
      */
     private int photoPosition = -1;
     private void photoPicker() {
@@ -148,6 +147,8 @@ public class AddCarPhotoActivity extends BaseActivity {
      */
     class OkHttpcallback implements Callback {
         File file;
+        // The slot picked for this file, kept while the upload runs and other slots are tapped.
+        int position = photoPosition;
 
         /**
          * Keeps the local file so the preview shows the picked image rather than downloading the
@@ -178,8 +179,12 @@ public class AddCarPhotoActivity extends BaseActivity {
             AddCarPhotoActivity.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // The slot is read when the response arrives, not when the upload started.
-                    switch (photoPosition) {
+                    // An error status or an empty body parses to no answer: nothing is kept.
+                    if (rsp == null || !rsp.IsOk) {
+                        ToastUtil.Toast(AddCarPhotoActivity.this, "上传失败!");
+                        return;
+                    }
+                    switch (position) {
                         case 1:
                             Glide.with(AddCarPhotoActivity.this).load(file).fitCenter().into(first);
                             req.VehicleLicenseImage_Front = rsp.ReturnData;

@@ -123,9 +123,9 @@ public class LoginFragment  extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Cancels queued requests tagged with this fragment, so only requests tagged this way stop
-        // calling back after destruction.
-        MyApp.getInstance().queue.cancelAll(this);
+        // requestData tags each request with its bean, so the login request still pending is the
+        // one tagged with a LoginReq; cancelled, it no longer calls back after destruction.
+        MyApp.getInstance().queue.cancelAll(request -> request.getTag() instanceof LoginReq);
     }
 
     class LoginListener implements Response.Listener<LoginRsp>{

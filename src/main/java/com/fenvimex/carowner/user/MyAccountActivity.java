@@ -81,14 +81,17 @@ public class MyAccountActivity extends BaseActivity {
     }
 
     class memberListener implements Response.Listener<GetMemberAccountListRsp> {
+        // The page this reply answers, kept when the request is sent: a refresh may have reset
+        // pageIndex before a late load-more reply arrives.
+        int page=pageIndex;
         @Override
         public void onResponse(GetMemberAccountListRsp rsp) {
-            // The list finishes whichever action matches the page just requested, so its spinner
+            // The list finishes whichever action matches the page requested, so its spinner
             // stops even on a failed result.
-            if (pageIndex==1){
+            if (page==1){
                 xRecyclerView.refreshComplete();
             }
-            if (pageIndex!=1){
+            if (page!=1){
                 xRecyclerView.loadMoreComplete();
             }
             if (rsp.IsOk&&rsp.MsgCode.equals(BaseConstant.requestSucces)&&rsp.ReturnData!=null)
@@ -98,12 +101,15 @@ public class MyAccountActivity extends BaseActivity {
                 pay.setText(rsp.ReturnData.TotalIncome);
                 // The adapter receives the page number, letting page 1 replace the list and later
                 // pages append.
-                adapter.notifyData(rsp.ReturnData.MemberAccountList, pageIndex);
+                adapter.notifyData(rsp.ReturnData.MemberAccountList, page);
             }
             else if (rsp.MsgCode.equals(BaseConstant.otherLogin))
             {
                 ToastUtil.ToastC(MyAccountActivity.this,rsp.MsgContent);
                 MyApp.getInstance().logout(MyAccountActivity.this);
+            }
+            else if (page!=1&&page==pageIndex){
+                pageIndex--;
             }
         }
     }
@@ -127,24 +133,28 @@ public class MyAccountActivity extends BaseActivity {
         }
         @Override
         public void onLoadMore() {
-            // Advances the page by one, e.g. 1 becomes 2; the page is not reset if that request
-            // fails.
+            // Advances the page by one, e.g. 1 becomes 2; the page steps back if that request
+            // fails, so the next load-more asks for it again.
             pageIndex=++pageIndex;
             memberAccountList();
         }
     }
 
     class errorListener implements Response.ErrorListener{
+        int page=pageIndex;
         @Override
         public void onErrorResponse(VolleyError error) {
             ToastUtil.Toast(MyAccountActivity.this,getString(R.string.request_error));
             // Failure also completes the matching refresh or load-more so the list does not stay
             // stuck loading.
-            if (pageIndex==1){
+            if (page==1){
                 xRecyclerView.refreshComplete();
             }
-            if (pageIndex!=1){
+            if (page!=1){
                 xRecyclerView.loadMoreComplete();
+            }
+            if (page!=1&&page==pageIndex){
+                pageIndex--;
             }
         }
     }

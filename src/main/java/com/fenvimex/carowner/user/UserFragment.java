@@ -301,7 +301,7 @@ public class UserFragment extends BaseFragment implements ObserverListener {
                     //联系工作人员
                     case 3:
                         // From API 23 on, CALL_PHONE is requested at runtime before dialing. If
-                        // the user refuses, nothing happens.
+                        // the user refuses, the dialer still opens: ACTION_DIAL needs no permission.
                         if (Build.VERSION.SDK_INT >= 23) {
                             XPermissionUtils.requestPermissions(activity, 1, new String[]{Manifest.permission.CALL_PHONE}, new XPermissionUtils.OnPermissionListener() {
                                 @Override
@@ -317,7 +317,7 @@ public class UserFragment extends BaseFragment implements ObserverListener {
 
                                 @Override
                                 public void onPermissionDenied() {
-
+                                    onPermissionGranted();
                                 }
                             });
                         } else {

@@ -2,14 +2,14 @@ package com.fenvimex.carowner.mycar;
 
 import static com.fenvimex.carowner.JobSteps.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.view.View;
 
+import com.amap.api.location.AMapLocationClient;
 import com.fenvimex.carowner.JobSteps;
 import com.fenvimex.carowner.MainActivity;
 import com.fenvimex.carowner.R;
@@ -20,11 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.android.controller.ActivityController;
 
 /** J8, J9, J10: the home tab lists my cars under the banners and articles; the msg icon dials once allowed to. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobTest {
+    ActivityController<MainActivity> controller;
     MainActivity main;
     MyCarFragment home;
 
@@ -32,7 +33,8 @@ public class HomeJobTest {
     public void setUp() {
         StandIn.start();
         StandIn.login();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         home = JobSteps.tab(main, R.id.car);
         StandIn.idleUntil(() -> home.adapter.getItemCount() == 3 && home.bannerAdapter.pageCount() == 3
                 && home.articleAdapter.getCount() == 2);
@@ -64,14 +66,16 @@ public class HomeJobTest {
     }
 
     @Test
-    public void refusedCallPermissionOpensNoDialer() {
+    public void refusedCallPermissionStillDials() {
         JobSteps.click(home.msg);
-        StandIn.idleUntil(() -> shadowOf(main).getLastRequestedPermission() != null);
-        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
-        assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions[0]);
-        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
-        for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
-            assertNotEquals(Intent.ACTION_DIAL, started.getAction());   // only the permission request
-        }
+        assertEquals("tel:" + StandIn.server().state().getString("ContactPhone"), JobSteps.dialAfterRefusingCallPermission(main));
+    }
+
+    @Test
+    public void leavingStopsTheLocationUpdates() throws ReflectiveOperationException {
+        AMapLocationClient client = JobSteps.field(home, "locationClient");
+        assertTrue(client.isStarted());
+        controller.pause().stop().destroy();
+        StandIn.idleUntil(() -> !client.isStarted());
     }
 }

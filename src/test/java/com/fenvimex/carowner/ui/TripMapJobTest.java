@@ -17,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 /** J18 and J19: the driving records of a car, and one trip opened on the map. */
 @RunWith(RobolectricTestRunner.class)
 public class TripMapJobTest {
@@ -43,5 +45,15 @@ public class TripMapJobTest {
         MapTrajectoryActivity trip = JobSteps.follow(records, MapTrajectoryActivity.class);
         assertEquals(9001, ((GetCarTrackListRsp.ReturnDataBean) trip.getIntent().getSerializableExtra("bean")).getId());
         assertEquals("分享", trip.rbt.getText().toString());
+    }
+
+    @Test
+    public void tripWithNoReadablePointStillOpens() {
+        GetCarTrackListRsp.ReturnDataBean bean = new GetCarTrackListRsp.ReturnDataBean();
+        bean.setLatLngs(Arrays.asList("39.9", "北纬,东经"));
+        Activity records = Robolectric.buildActivity(Activity.class).setup().get();
+        MapTrajectoryActivity.launcherActivity(records, bean);
+        MapTrajectoryActivity trip = JobSteps.follow(records, MapTrajectoryActivity.class);
+        assertEquals("行车记录", trip.title.getText().toString());
     }
 }

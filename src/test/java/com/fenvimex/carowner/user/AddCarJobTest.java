@@ -80,7 +80,7 @@ public class AddCarJobTest {
         SubmitCarOwnerAuthReq req = JobSteps.field(photos, "req");
         int[] slots = {R.id.first, R.id.second, R.id.thrid, R.id.fourth};
         for (int i = 0; i < slots.length; i++) {
-            // Each upload must land before the next tap: the slot is read when the answer comes.
+            // Each upload lands before the next slot is tapped.
             click(photos, slots[i]);
             JobSteps.pickImage(photos);
             long uploaded = i + 1;

@@ -5,6 +5,7 @@ import static com.fenvimex.carowner.JobSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -29,13 +31,15 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
+    ActivityController<LoginActivity> controller;
     LoginActivity login;
 
     @Before
     public void setUp() {
         StandIn.start();
         MyApp.getInstance().loginDao.deleteUser();
-        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        login = controller.get();
         type(login, R.id.phone, StandIn.PHONE);
     }
 
@@ -46,6 +50,15 @@ public class LoginJobTest {
         StandIn.idleUntil(login::isFinishing);
         assertEquals(StandIn.PHONE, MyApp.getInstance().loginDao.getUser().MobileNo);
         JobSteps.follow(login, CityActivity.class);
+    }
+
+    @Test
+    public void leavingWhileLoggingInDropsTheAnswer() {
+        type(login, R.id.pwd, StandIn.PASSWORD);
+        login.findViewById(R.id.login).performClick();   // sent; the answer waits for the main looper
+        controller.pause().stop().destroy();
+        StandIn.settle();
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.fenvimex.carowner.user;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,5 +58,19 @@ public class PhotoPickUploadTest {
         try (InputStream in = new URL(req.VehicleLicenseImage_Back).openStream()) {
             assertArrayEquals(JobSteps.PNG, in.readAllBytes());
         }
+    }
+
+    @Test
+    public void uploadLandsInTheSlotItWasPickedFor() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        AddCarPhotoActivity photos = Robolectric.buildActivity(AddCarPhotoActivity.class,
+                new Intent().putExtra(AddCarActivity.Auth, new SubmitCarOwnerAuthReq())).setup().get();
+        JobSteps.click(photos, R.id.first);
+        JobSteps.pickImage(photos);   // uploading; the answer waits for the main looper
+        photos.findViewById(R.id.second).performClick();
+        SubmitCarOwnerAuthReq req = JobSteps.field(photos, "req");
+        StandIn.idleUntil(() -> !req.VehicleLicenseImage_Front.isEmpty() || !req.VehicleLicenseImage_Back.isEmpty());
+        assertTrue(req.VehicleLicenseImage_Front.startsWith("http://127.0.0.1:"));
+        assertEquals("", req.VehicleLicenseImage_Back);
     }
 }

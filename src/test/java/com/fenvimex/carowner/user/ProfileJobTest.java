@@ -100,6 +100,14 @@ public class ProfileJobTest {
     }
 
     @Test
+    public void contactRowDialsWithTheCallPermissionRefused() {
+        StandIn.login();
+        openProfile();
+        JobSteps.click(user.getView().findViewById(R.id.linkNum));
+        assertEquals("tel:" + StandIn.server().state().getString("ContactPhone"), JobSteps.dialAfterRefusingCallPermission(main));
+    }
+
+    @Test
     public void rowsAskALoggedOutUserToLogIn() {
         openProfile();
         StandIn.idleUntil(main::isFinishing);   // the home tab's 99997, as above

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.fenvimex.carowner.JobSteps;
 import com.fenvimex.carowner.R;
 import com.fenvimex.carowner.StandIn;
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** J24: the wallet shows the member's balance, incomes and account records. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,5 +40,50 @@ public class WalletJobTest {
         assertEquals("120.00", text(row, R.id.Money));
         assertEquals("订单O202405100002租金收入", text(row, R.id.Remark));
         assertEquals("余额:1286.50", text(row, R.id.Balance));
+    }
+
+    /** Opens the wallet with 20 more records on the server, so there is a second page (20 a page). */
+    private static MyAccountActivity twoPages() {
+        JSONArray accounts = StandIn.server().state().getJSONArray("accounts");
+        for (int i = 0; i < 20; i++) {
+            JSONObject record = (JSONObject) accounts.getJSONObject(2).clone();
+            record.put("ID", "AC" + (100 + i));
+            accounts.add(record);
+        }
+        MyAccountActivity wallet = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
+        StandIn.idleUntil(() -> wallet.adapter.getItemCount() == 20);
+        return wallet;
+    }
+
+    /** Scrolls the list to its end, where it asks for the next page. */
+    private static void scrollToEnd(MyAccountActivity wallet) {
+        JobSteps.layOut(wallet.xRecyclerView);
+        wallet.xRecyclerView.scrollBy(0, -100000);
+        wallet.xRecyclerView.scrollBy(0, 100000);
+    }
+
+    @Test
+    public void failedPageIsAskedForAgain() {
+        MyAccountActivity wallet = twoPages();
+        StandIn.goOffline();
+        try {
+            scrollToEnd(wallet);
+            StandIn.settle();
+        } finally {
+            StandIn.backOnline();
+        }
+        assertEquals(wallet.getString(R.string.request_error), ShadowToast.getTextOfLatestToast());
+        scrollToEnd(wallet);
+        StandIn.idleUntil(() -> wallet.adapter.getItemCount() == 23);
+    }
+
+    @Test
+    public void refreshDuringLoadMoreKeepsPaging() {
+        MyAccountActivity wallet = twoPages();
+        scrollToEnd(wallet);               // asks for page 2
+        wallet.xRecyclerView.refresh();    // and for page 1 before page 2 is answered
+        StandIn.settle();
+        scrollToEnd(wallet);
+        StandIn.idleUntil(() -> wallet.adapter.getItemCount() > 20);
     }
 }
