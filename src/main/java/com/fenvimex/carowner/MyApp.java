@@ -127,12 +127,13 @@ public class MyApp extends Application {
                 .url(url)
                 .post(builder.build())
                 .build();
-        // newBuilder() returns a separate builder and its result is not kept, so these 30 s
-        // timeouts do not reach mOkHttpClient.
-        mOkHttpClient.newBuilder()
+        // newBuilder() returns a separate builder; the client it builds, with these 30 s
+        // timeouts, replaces mOkHttpClient.
+        mOkHttpClient = mOkHttpClient.newBuilder()
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
-                .readTimeout(30, TimeUnit.SECONDS);
+                .readTimeout(30, TimeUnit.SECONDS)
+                .build();
         Call call = mOkHttpClient.newCall(request);
 
         // Asynchronous; the callback runs on an OkHttp worker thread, not the main thread.

@@ -45,8 +45,9 @@ public class DataBaseHelper extends OrmLiteSqliteOpenHelper {
         if (instance == null) {
             synchronized (DataBaseHelper.class) {
                 if (instance == null) {
-                    // The passed Context is kept by the helper for the life of the process.
-                    instance = new DataBaseHelper(context);
+                    // The helper lives as long as the process, so it keeps the application
+                    // context, not the passed Activity.
+                    instance = new DataBaseHelper(context.getApplicationContext());
                 }
             }
         }
@@ -94,6 +95,8 @@ public class DataBaseHelper extends OrmLiteSqliteOpenHelper {
         } catch (SQLException e) {
             e.printStackTrace();
         }
+        // The tables of the new version are created again.
+        onCreate(sqLiteDatabase, connectionSource);
     }
 
 }

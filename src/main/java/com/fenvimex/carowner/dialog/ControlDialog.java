@@ -160,7 +160,7 @@ public class ControlDialog extends Dialog implements View.OnClickListener {
 
     /**
      * Plays the sound for cmd from assets; a missing asset is caught and printed, and play starts
-     * once preparation ends.
+     * once preparation ends. The player is released when the sound ends.
      */
     private MediaPlayer playRing(String cmd) {
         MediaPlayer mediaPlayer = null;
@@ -170,8 +170,10 @@ public class ControlDialog extends Dialog implements View.OnClickListener {
             AssetFileDescriptor afd = assetManager.openFd(voiceFile(cmd));
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
                     afd.getLength());
+            afd.close();
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(mediaPlayer1 -> mediaPlayer1.start());
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
         } catch (IOException e) {
             e.printStackTrace();
         }

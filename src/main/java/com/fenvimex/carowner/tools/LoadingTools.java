@@ -21,7 +21,7 @@ public class LoadingTools {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if(keyCode == KeyEvent.KEYCODE_BACK){
-                    sd.dismiss();
+                    dialog.dismiss();
                 }
                 // Returning false leaves the back key to default handling as well.
                 return false;

@@ -203,8 +203,8 @@ public class AddCarActivity extends BaseActivity {
         @Override
         public void onResponse(GetMemberCarOwnerAuthDetailRsp response) {
             LoadingTools.dismissLoading();
-            // On failure only a login-elsewhere code gets a response; any other error leaves the
-            // form empty.
+            // On failure a login-elsewhere code ends the session; any other error shows the
+            // server's message and leaves the form empty.
             if (response.IsOk && response.MsgCode.equals(BaseConstant.requestSucces)) {
                 VehicleLicenseOwner.setText(response.ReturnData.VehicleLicenseOwner);
                 MobileNo.setText(response.ReturnData.MobileNo);
@@ -229,6 +229,8 @@ public class AddCarActivity extends BaseActivity {
                 if (response.MsgCode.equals(BaseConstant.otherLogin)) {
                     ToastUtil.ToastC(AddCarActivity.this, response.MsgContent);
                     MyApp.getInstance().logout(AddCarActivity.this);
+                } else {
+                    ToastUtil.Toast(AddCarActivity.this, response.MsgContent);
                 }
             }
         }
