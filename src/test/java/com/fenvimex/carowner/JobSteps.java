@@ -26,6 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.fenvimex.carowner.dialog.ControlDialog;
 import com.fenvimex.carowner.mycar.CarDetailsActivity;
+import com.fenvimex.carowner.ui.DashRecorderActivity;
 import com.fenvimex.carowner.user.LoginActivity;
 
 import org.robolectric.Robolectric;
@@ -170,6 +171,13 @@ public class JobSteps {
         CarDetailsActivity details = Robolectric.buildActivity(CarDetailsActivity.class, new Intent().putExtra("ID", id)).setup().get();
         StandIn.idleUntil(() -> ((ViewGroup) details.findViewById(R.id.stateLayout)).getChildCount() == 1);
         return details;
+    }
+
+    /** Opens the driving records of car C1001 (京A12345) as the car screens open them. */
+    public static DashRecorderActivity driveRecords() {
+        Activity car = Robolectric.buildActivity(Activity.class).setup().get();
+        DashRecorderActivity.launcherActivity(car, "C1001", "京A12345");
+        return follow(car, DashRecorderActivity.class);
     }
 
     /** Lets ControlDialog play its sound files (the shadow player refuses unknown sources). */

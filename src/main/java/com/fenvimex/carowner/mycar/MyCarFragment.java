@@ -253,9 +253,11 @@ public class MyCarFragment extends BaseFragment implements AMapLocationListener 
         public void onErrorResponse(VolleyError error) {
             ToastUtil.Toast(activity, getString(R.string.request_error));
             if (pageIndex == 1) xRecyclerView.refreshComplete();
-            if (pageIndex != 1) xRecyclerView.loadMoreComplete();
-            // A failed load-more steps the page back, so the next one asks for it again.
-            if (pageIndex != 1) pageIndex--;
+            // A failed load-more also steps the page back, so the next one asks for it again.
+            if (pageIndex != 1) {
+                xRecyclerView.loadMoreComplete();
+                pageIndex--;
+            }
         }
     }
 

@@ -2,7 +2,6 @@ package com.fenvimex.carowner.mycar;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,11 +31,9 @@ public class DriveRecordJobTest {
         StandIn.login();
     }
 
-    /** The records of car C1001, opened as the car screens open them. */
+    /** The list of the driving records of car C1001. */
     private static RecyclerView records() {
-        Activity car = Robolectric.buildActivity(Activity.class).setup().get();
-        DashRecorderActivity.launcherActivity(car, "C1001", "京A12345");
-        return JobSteps.follow(car, DashRecorderActivity.class).findViewById(R.id.mCarDashListView);
+        return JobSteps.driveRecords().findViewById(R.id.mCarDashListView);
     }
 
     @Test

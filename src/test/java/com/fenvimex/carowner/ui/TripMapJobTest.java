@@ -31,9 +31,7 @@ public class TripMapJobTest {
 
     @Test
     public void tripsListedAndOneShownOnTheMap() {
-        Activity car = Robolectric.buildActivity(Activity.class).setup().get();
-        DashRecorderActivity.launcherActivity(car, "C1001", "京A12345");
-        DashRecorderActivity records = JobSteps.follow(car, DashRecorderActivity.class);
+        DashRecorderActivity records = JobSteps.driveRecords();
         StandIn.idleUntil(() -> records.mCarDashListView.getAdapter().getItemCount() == 2);
         View row = JobSteps.row(records.mCarDashListView, 0);   // latest first
         assertEquals("京A12345", text(row, R.id.tvId));
