@@ -27,8 +27,8 @@ public class StandIn {
 
     private static CarServer server;
     private static int port;
-    /** Requests the app queued and that have not finished yet. */
-    private static final AtomicInteger pending = new AtomicInteger();
+    /** Requests this test's app queued and that have not finished yet. */
+    private static AtomicInteger pending = new AtomicInteger();
 
     /** Starts the server once and resets its state to the seed; call in @Before. */
     public static synchronized CarServer start() {
@@ -41,10 +41,13 @@ public class StandIn {
             System.setProperty("carowner.urlImg", "http://127.0.0.1:" + port);
         }
         server.reset();
-        pending.set(0);
+        // A counter of its own for each test: a request that an earlier test's queue finishes
+        // late counts only on that test's counter.
+        AtomicInteger counter = new AtomicInteger();
+        pending = counter;
         MyApp.getInstance().queue.addRequestEventListener((request, event) -> {
-            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) pending.incrementAndGet();
-            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) pending.decrementAndGet();
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) counter.incrementAndGet();
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) counter.decrementAndGet();
         });
         // ButterKnife ignores clicks until a runnable it posts runs; a test that ended before the
         // looper ran it would leave clicks off for the next tests.
