@@ -15,7 +15,10 @@ import com.fenvimex.carowner.MyApp;
 import com.fenvimex.carowner.R;
 import com.fenvimex.carowner.StandIn;
 import com.fenvimex.carowner.base.BaseConstant;
+import com.fenvimex.carowner.db.DataBaseHelper;
 import com.fenvimex.carowner.mycar.ArticleWebActivity;
+import com.fenvimex.carowner.responbean.GetCityListRsp;
+import com.j256.ormlite.table.TableUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.sql.SQLException;
 
 /**
  * J2: logging in through LoginActivity and its LoginFragment against the stand-in server; J31: its
@@ -35,9 +40,12 @@ public class LoginJobTest {
     LoginActivity login;
 
     @Before
-    public void setUp() {
+    public void setUp() throws SQLException {
         StandIn.start();
         MyApp.getInstance().loginDao.deleteUser();
+        // The database helper outlives each test, so a city that an earlier test picked is cleared.
+        TableUtils.clearTable(DataBaseHelper.getInstance(MyApp.getInstance()).getConnectionSource(),
+                GetCityListRsp.CityReturnDataBean.class);
         controller = Robolectric.buildActivity(LoginActivity.class).setup();
         login = controller.get();
         type(login, R.id.phone, StandIn.PHONE);
