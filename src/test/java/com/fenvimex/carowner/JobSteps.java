@@ -85,6 +85,13 @@ public class JobSteps {
         list.layout(0, 0, 1080, 1920);
     }
 
+    /** Scrolls a laid-out list back to its top and on to its end, where it asks for the next page. */
+    public static void scrollToEnd(RecyclerView list) {
+        layOut(list);
+        list.scrollBy(0, -100000);
+        list.scrollBy(0, 100000);
+    }
+
     /** The view of a RecyclerView row, laying the list out first. */
     public static View row(RecyclerView list, int position) {
         layOut(list);

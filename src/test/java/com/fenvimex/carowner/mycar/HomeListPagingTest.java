@@ -38,8 +38,7 @@ public class HomeListPagingTest {
         MyCarFragment home = JobSteps.tab(main, R.id.car);
         StandIn.idleUntil(() -> home.adapter.getItemCount() == 20);
 
-        JobSteps.layOut(home.xRecyclerView);
-        home.xRecyclerView.scrollBy(0, 100000);
+        JobSteps.scrollToEnd(home.xRecyclerView);
         StandIn.idleUntil(() -> home.adapter.getItemCount() == 23);
         assertEquals(2, home.pageIndex);
         assertEquals("C2117", home.adapter.getItem(20).ID);

@@ -55,35 +55,28 @@ public class WalletJobTest {
         return wallet;
     }
 
-    /** Scrolls the list to its end, where it asks for the next page. */
-    private static void scrollToEnd(MyAccountActivity wallet) {
-        JobSteps.layOut(wallet.xRecyclerView);
-        wallet.xRecyclerView.scrollBy(0, -100000);
-        wallet.xRecyclerView.scrollBy(0, 100000);
-    }
-
     @Test
     public void failedPageIsAskedForAgain() {
         MyAccountActivity wallet = twoPages();
         StandIn.goOffline();
         try {
-            scrollToEnd(wallet);
+            JobSteps.scrollToEnd(wallet.xRecyclerView);
             StandIn.settle();
         } finally {
             StandIn.backOnline();
         }
         assertEquals(wallet.getString(R.string.request_error), ShadowToast.getTextOfLatestToast());
-        scrollToEnd(wallet);
+        JobSteps.scrollToEnd(wallet.xRecyclerView);
         StandIn.idleUntil(() -> wallet.adapter.getItemCount() == 23);
     }
 
     @Test
     public void refreshDuringLoadMoreKeepsPaging() {
         MyAccountActivity wallet = twoPages();
-        scrollToEnd(wallet);               // asks for page 2
+        JobSteps.scrollToEnd(wallet.xRecyclerView);   // asks for page 2
         wallet.xRecyclerView.refresh();    // and for page 1 before page 2 is answered
         StandIn.settle();
-        scrollToEnd(wallet);
+        JobSteps.scrollToEnd(wallet.xRecyclerView);
         StandIn.idleUntil(() -> wallet.adapter.getItemCount() > 20);
     }
 }
