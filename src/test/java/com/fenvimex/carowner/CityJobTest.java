@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7: the city list comes from the server; a tap stores the city and opens the home screen. */
+/** The city list comes from the server; a tap stores the city and opens the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CityJobTest {
     CityActivity city;

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J3: logging out from the profile tab, and a "99997" answer sending the user to log in. */
+/** Logging out from the profile tab, and a "99997" answer sending the user to log in. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionJobTest {
 

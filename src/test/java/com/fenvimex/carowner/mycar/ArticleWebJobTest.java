@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J9: a home banner opens its page in ArticleWebActivity. */
+/** A home banner opens its page in ArticleWebActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleWebJobTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J9: the home header's banner pager shows the server's banners; only JumpType 1 opens a page. */
+/** The home header's banner pager shows the server's banners; only JumpType 1 opens a page. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerPagerTest {
     private MainActivity main;

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16: a command from the car screen reaches the server and the shown state follows it. */
+/** A command from the car screen reaches the server and the shown state follows it. */
 @RunWith(RobolectricTestRunner.class)
 public class BlueToothJobTest {
     private BlueToothActivity car;

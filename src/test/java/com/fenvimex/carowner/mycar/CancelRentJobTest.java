@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15: cancelling a rent from the details page reloads the home list. */
+/** Cancelling a rent from the details page reloads the home list. */
 @RunWith(RobolectricTestRunner.class)
 public class CancelRentJobTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11 and J12: a car's details with the panel of its status, and navigation to the car. */
+/** A car's details with the panel of its status, and navigation to the car. */
 @RunWith(RobolectricTestRunner.class)
 public class CarDetailsJobTest {
 

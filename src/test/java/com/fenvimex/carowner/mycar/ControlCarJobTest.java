@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17: the second page of the command panel names each command and sends it to the server. */
+/** The second page of the command panel names each command and sends it to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ControlCarJobTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18: the driving records opened from the car screen list the car's trips and delete one. */
+/** The driving records opened from the car screen list the car's trips and delete one. */
 @RunWith(RobolectricTestRunner.class)
 public class DriveRecordJobTest {
 

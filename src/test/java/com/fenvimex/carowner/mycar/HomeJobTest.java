@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J8, J9, J10: the home tab lists my cars under the banners and articles; the msg icon dials once allowed to. */
+/** The home tab lists my cars under the banners and articles; the msg icon dials once allowed to. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobTest {
     ActivityController<MainActivity> controller;

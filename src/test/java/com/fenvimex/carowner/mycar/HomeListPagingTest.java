@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: the home list loads page 1, reaching its last row loads page 2, refresh() starts again at page 1. */
+/** The home list loads page 1, reaching its last row loads page 2, refresh() starts again at page 1. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeListPagingTest {
 

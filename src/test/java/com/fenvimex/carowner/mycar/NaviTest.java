@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import java.lang.reflect.Field;
 import java.util.Locale;
 
-/** J12: NaviActivity routes from the app's last position to the car and its guidance is spoken. */
+/** NaviActivity routes from the app's last position to the car and its guidance is spoken. */
 @RunWith(RobolectricTestRunner.class)
 public class NaviTest {
 

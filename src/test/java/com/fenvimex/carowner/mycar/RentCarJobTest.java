@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14: putting an idle car up for rent, from its details page and back. */
+/** Putting an idle car up for rent, from its details page and back. */
 @RunWith(RobolectricTestRunner.class)
 public class RentCarJobTest {
     private CarDetailsActivity details;

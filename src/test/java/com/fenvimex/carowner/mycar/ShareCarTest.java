@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13: sharing a car to WeChat from its details page reports that the share failed (no WeChat here). */
+/** Sharing a car to WeChat from its details page reports that the share failed (no WeChat here). */
 @RunWith(RobolectricTestRunner.class)
 public class ShareCarTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J26: my comments, one still waiting for a review. */
+/** My comments, one still waiting for a review. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentListJobTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J25: the order tab lists the owner's orders and a row opens the order. */
+/** The order tab lists the owner's orders and a row opens the order. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTabJobTest {
 

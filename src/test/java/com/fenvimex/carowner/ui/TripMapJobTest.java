@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** J18 and J19: the driving records of a car, and one trip opened on the map. */
+/** The driving records of a car, and one trip opened on the map. */
 @RunWith(RobolectricTestRunner.class)
 public class TripMapJobTest {
 

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.stream.Stream;
 
 /**
- * J20: adding a car through AddCarActivity, AddCarPhotoActivity and AddCoverCarPhotoActivity, to a
+ * Adding a car through AddCarActivity, AddCarPhotoActivity and AddCoverCarPhotoActivity, to a
  * new record in MyCarActivity.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J5: resetting a forgotten password with the code the server issued, then logging in with it.
+ * Resetting a forgotten password with the code the server issued, then logging in with it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPwdJobTest {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.sql.SQLException;
 
 /**
- * J2: logging in through LoginActivity and its LoginFragment against the stand-in server; J31: its
+ * Logging in through LoginActivity and its LoginFragment against the stand-in server, and its
  * links to the user agreement and the privacy policy.
  */
 @RunWith(RobolectricTestRunner.class)

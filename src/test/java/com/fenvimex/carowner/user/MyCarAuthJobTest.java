@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21: my cars' certification records, one opened in edit mode, refused without a phone, and resubmitted. */
+/** My cars' certification records, one opened in edit mode, refused without a phone, and resubmitted. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCarAuthJobTest {
 

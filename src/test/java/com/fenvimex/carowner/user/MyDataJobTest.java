@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J29: changing the nickname (through UpdataNickNameActivity) and the avatar from MyDataActivity.
+ * Changing the nickname (through UpdataNickNameActivity) and the avatar from MyDataActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J27: my invite QR code page, reached from the profile tab, shows the invite link and its QR code.
+ * My invite QR code page, reached from the profile tab, shows the invite link and its QR code.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -26,7 +26,7 @@ import java.io.InputStream;
 import java.net.URL;
 
 /**
- * J20: a photo slot of AddCarPhotoActivity asks for the permissions, picks through the system
+ * A photo slot of AddCarPhotoActivity asks for the permissions, picks through the system
  * picker (a file Uri), uploads the picked bytes and keeps the server's address of them in its field.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,8 +29,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J28: the profile tab is drawn from the stored member, redrawn when one logs in, and its rows open
- * their screens (J22-J27, J29) or the login screen; J30 and J31: its rows that open web pages.
+ * The profile tab is drawn from the stored member, redrawn when one logs in, and its rows open
+ * their screens, web pages or the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobTest {

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J27: the members I invited, loaded into RecommendActivity's list.
+ * The members I invited, loaded into RecommendActivity's list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendJobTest {

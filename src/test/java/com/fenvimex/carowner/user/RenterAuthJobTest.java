@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.stream.Stream;
 
 /**
- * J22: renter certification, the form in SubmitAuthActivity and the photos in UpdatePhotoActivity.
+ * Renter certification, the form in SubmitAuthActivity and the photos in UpdatePhotoActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RenterAuthJobTest {

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22: the renter form's pickers fill it from the server's lists; an incomplete form is refused. */
+/** The renter form's pickers fill it from the server's lists; an incomplete form is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class SubmitAuthJobTest {
     SubmitAuthActivity form;

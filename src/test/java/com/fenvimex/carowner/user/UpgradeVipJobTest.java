@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23 up to the order: choosing a level (none, a lower one, an allowed one) and ordering it. */
+/** Choosing a level (none, a lower one, an allowed one) and ordering it. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeVipJobTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23: paying for 黄金会员 by each pay method: its parameters are fetched and handed to the SDK. */
+/** Paying for 黄金会员 by each pay method: its parameters are fetched and handed to the SDK. */
 @RunWith(RobolectricTestRunner.class)
 public class VipPaymentTest {
     private UpgradeVipActivity vip;

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J24: the wallet shows the member's balance, incomes and account records. */
+/** The wallet shows the member's balance, incomes and account records. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobTest {
 
