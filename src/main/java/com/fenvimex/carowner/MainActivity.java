@@ -32,10 +32,10 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        radioGroup=(RadioGroup)findViewById(R.id.radioGroup);
-        myCar=(RadioButton)findViewById(R.id.car);
-        myOrder=(RadioButton)findViewById(R.id.order);
-        user=(RadioButton)findViewById(R.id.user);
+        radioGroup=findViewById(R.id.radioGroup);
+        myCar=findViewById(R.id.car);
+        myOrder=findViewById(R.id.order);
+        user=findViewById(R.id.user);
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {

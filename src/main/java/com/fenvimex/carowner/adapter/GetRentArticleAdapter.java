@@ -46,9 +46,9 @@ public class GetRentArticleAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_article_item, null,false);
         }
-        ImageView logo = (ImageView) VHUtil.ViewHolder.get(convertView, R.id.logo);
-        TextView Name = (TextView) VHUtil.ViewHolder.get(convertView, R.id.Name);
-        TextView Description= (TextView) VHUtil.ViewHolder.get(convertView, R.id.Description);
+        ImageView logo = VHUtil.ViewHolder.get(convertView, R.id.logo);
+        TextView Name = VHUtil.ViewHolder.get(convertView, R.id.Name);
+        TextView Description= VHUtil.ViewHolder.get(convertView, R.id.Description);
 
         Glide.with(parent.getContext()).load(getItem(position).Icon).fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.user_header_default).error(R.drawable.love_car_bg).into(logo);
         Name .setText(getItem(position).Name);

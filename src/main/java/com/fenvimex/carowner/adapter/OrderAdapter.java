@@ -1,6 +1,5 @@
 package com.fenvimex.carowner.adapter;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,7 +43,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // currently bound to it.
         viewHolder.itemView.setOnClickListener(new itemClick(position));
 
-        Glide.with((Context) viewHolder.CarImage.getContext())
+        Glide.with(viewHolder.CarImage.getContext())
                 .load(getItem(position).CarImage)
                 .into(viewHolder.CarImage);
         viewHolder.CarName.setText(getItem(position).CarName);
@@ -112,13 +111,13 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public ViewHolder(View itemView) {
             super(itemView);
 
-            CarName = (TextView) itemView.findViewById(R.id.carName);
-            orderState = (TextView) itemView.findViewById(R.id.orderState);
-            RentStartTime = (TextView) itemView.findViewById(R.id.getCarTime);
-            RentEndTime = (TextView) itemView.findViewById(R.id.returnCarTime);
-            CarImage = (ImageView) itemView.findViewById(R.id.CarImage);
-            OrderStatus = (LinearLayout) itemView.findViewById(R.id.OrderStatus);
-            pay = (TextView) itemView.findViewById(R.id.pay);
+            CarName = itemView.findViewById(R.id.carName);
+            orderState = itemView.findViewById(R.id.orderState);
+            RentStartTime = itemView.findViewById(R.id.getCarTime);
+            RentEndTime = itemView.findViewById(R.id.returnCarTime);
+            CarImage = itemView.findViewById(R.id.CarImage);
+            OrderStatus = itemView.findViewById(R.id.OrderStatus);
+            pay = itemView.findViewById(R.id.pay);
         }
     }
 }

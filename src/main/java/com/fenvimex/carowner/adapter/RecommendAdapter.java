@@ -81,10 +81,10 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public ViewHolder(View itemView) {
             super(itemView);
-            header = (ImageView) itemView.findViewById(R.id.header);
-            MemberName = (TextView) itemView.findViewById(R.id.MemberName);
-            MobileNo = (TextView) itemView.findViewById(R.id.MobileNo);
-            LevelName = (TextView) itemView.findViewById(R.id.LevelName);
+            header = itemView.findViewById(R.id.header);
+            MemberName = itemView.findViewById(R.id.MemberName);
+            MobileNo = itemView.findViewById(R.id.MobileNo);
+            LevelName = itemView.findViewById(R.id.LevelName);
         }
     }
 }

@@ -319,10 +319,10 @@ public class CarDetailsActivity extends BaseActivity {
                         break;
                     case 3://已接单
                         view = LayoutInflater.from(CarDetailsActivity.this).inflate(R.layout.layout_my_car_state1, null, false);
-                        ImageView rentHead = (ImageView) view.findViewById(R.id.rentHead);
-                        TextView rentName = (TextView) view.findViewById(R.id.rentName);
-                        TextView point = (TextView) view.findViewById(R.id.point);
-                        TextView time = (TextView) view.findViewById(R.id.time);
+                        ImageView rentHead = view.findViewById(R.id.rentHead);
+                        TextView rentName = view.findViewById(R.id.rentName);
+                        TextView point = view.findViewById(R.id.point);
+                        TextView time = view.findViewById(R.id.time);
                         // OrderInfo may be null; the panel then keeps its layout defaults and only
                         // the map section is hidden.
                         if (response.ReturnData.OrderInfo != null) {

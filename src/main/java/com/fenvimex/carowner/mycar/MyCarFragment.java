@@ -122,15 +122,15 @@ public class MyCarFragment extends BaseFragment implements AMapLocationListener 
     View headerView() {
         View header = LayoutInflater.from(activity).inflate(R.layout.layout_my_car_header, null, false);
 
-        RollPagerView rollPagerView = (RollPagerView) header.findViewById(R.id.rollPager);
+        RollPagerView rollPagerView = header.findViewById(R.id.rollPager);
         // bannerAdapter is assigned here, so getBanner responses must not arrive before the header
         // is built.
         rollPagerView.setAdapter(bannerAdapter = new BannerAdapter(rollPagerView));
         rollPagerView.setHintView(new ColorPointHintView(activity, 0xff004ea2, Color.WHITE));
 
-        listArticle = (NoScrollListView) header.findViewById(R.id.listArticle);
+        listArticle = header.findViewById(R.id.listArticle);
         listArticle.setAdapter(articleAdapter);
-        addCar = (TextView) header.findViewById(R.id.addCar);
+        addCar = header.findViewById(R.id.addCar);
         addCar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

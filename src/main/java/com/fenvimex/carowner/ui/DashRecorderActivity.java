@@ -295,14 +295,14 @@ public class DashRecorderActivity extends BaseActivity {
 
             public ViewHolder(View view) {
                 super(view);
-                tvId = (TextView) view.findViewById(R.id.tvId);
-                tvDate = (TextView) view.findViewById(R.id.tvDate);
-                tvStart = (TextView) view.findViewById(R.id.tvStart);
-                tvEnd = (TextView) view.findViewById(R.id.tvEnd);
-                tvMileage = (TextView) view.findViewById(R.id.tvMileage);
-                llLayout = (LinearLayout) view.findViewById(R.id.llLayout);
-                ivToMap = (ImageView) view.findViewById(R.id.ivToMap);
-                ivDelete = (ImageView) view.findViewById(R.id.ivDelete);
+                tvId = view.findViewById(R.id.tvId);
+                tvDate = view.findViewById(R.id.tvDate);
+                tvStart = view.findViewById(R.id.tvStart);
+                tvEnd = view.findViewById(R.id.tvEnd);
+                tvMileage = view.findViewById(R.id.tvMileage);
+                llLayout = view.findViewById(R.id.llLayout);
+                ivToMap = view.findViewById(R.id.ivToMap);
+                ivDelete = view.findViewById(R.id.ivDelete);
             }
         }
     }
@@ -439,8 +439,8 @@ public class DashRecorderActivity extends BaseActivity {
      */
     private void render(double latitude, double longitude, View markerView) {
         log("开始渲染");
-        TextView mTvAddress = (TextView) markerView.findViewById(R.id.mTvAddress);
-        TextView mTvNavi = (TextView) markerView.findViewById(R.id.mTvNavi);
+        TextView mTvAddress = markerView.findViewById(R.id.mTvAddress);
+        TextView mTvNavi = markerView.findViewById(R.id.mTvNavi);
         codeAddress(latitude, longitude, mTvAddress);
         mTvNavi.setOnClickListener(view -> {
             // Gaode is tried before Baidu when both are installed.

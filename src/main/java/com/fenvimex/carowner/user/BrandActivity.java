@@ -301,7 +301,7 @@ public class BrandActivity extends BaseActivity {
                     // Header rows inflate fresh each time instead of reusing convertView.
                     convertView = inflate.inflate(R.layout.layout_city_hot_item, null);
                     ((TextView) VHUtil.ViewHolder.get(convertView, R.id.hot)).setText("热门品牌");
-                    MyGridView myGridView = ((MyGridView) VHUtil.ViewHolder.get(convertView, R.id.hot_city));
+                    MyGridView myGridView = VHUtil.ViewHolder.get(convertView, R.id.hot_city);
                     myGridView.setAdapter(new HotBrandAdapter(context, hotBeandlist));
                     break;
                 case 1:
@@ -312,8 +312,8 @@ public class BrandActivity extends BaseActivity {
                     if (convertView == null) {
                         convertView = inflate.inflate(R.layout.layout_city_item, null);
                     }
-                    TextView alpha = (TextView) VHUtil.ViewHolder.get(convertView, R.id.alpha);
-                    TextView CityName = (TextView) VHUtil.ViewHolder.get(convertView, R.id.CityName);
+                    TextView alpha = VHUtil.ViewHolder.get(convertView, R.id.alpha);
+                    TextView CityName = VHUtil.ViewHolder.get(convertView, R.id.CityName);
                     alpha.setText(getItem(position).FirstLetter);
                     CityName.setText(getItem(position).Name);
                     String currentStr = CityActivity.getAlpha(getItem(position).FirstLetter);
@@ -443,10 +443,10 @@ public class BrandActivity extends BaseActivity {
                 convertView = inflater.inflate(R.layout.layout_city_item, null);
             }
 
-            TextView letter = (TextView) VHUtil.ViewHolder.get(convertView, R.id.alpha);
+            TextView letter = VHUtil.ViewHolder.get(convertView, R.id.alpha);
             // Search results are flat, so the letter header is always hidden.
             letter.setVisibility(View.GONE);
-            TextView city = (TextView) VHUtil.ViewHolder.get(convertView, R.id.CityName);
+            TextView city = VHUtil.ViewHolder.get(convertView, R.id.CityName);
             city.setText(getItem(position).Name);
             return convertView;
         }

@@ -136,10 +136,10 @@ public class CarModeActivity extends BaseActivity {
                 convertView = inflater.inflate(R.layout.layout_city_item, null);
             }
 
-            TextView letter = (TextView) VHUtil.ViewHolder.get(convertView, R.id.alpha);
+            TextView letter = VHUtil.ViewHolder.get(convertView, R.id.alpha);
             // Shares the city row layout; the letter header is not used here.
             letter.setVisibility(View.GONE);
-            TextView city = (TextView) VHUtil.ViewHolder.get(convertView, R.id.CityName);
+            TextView city = VHUtil.ViewHolder.get(convertView, R.id.CityName);
             city.setText(getItem(position).Name);
             return convertView;
         }
