@@ -108,10 +108,9 @@ public class CityActivity extends BaseActivity implements AMapLocationListener {
         //高精度定位模式
         locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         // 设置定位间隔,单位毫秒
-        int strInterval = 1000;
         // Together with setOnceLocation(false), this makes onLocationChanged fire about every
         // second until onDestroy stops the client.
-        locationOption.setInterval(strInterval);
+        locationOption.setInterval(1000);
         //设置为持续定位
         locationOption.setOnceLocation(false);
         locationClient.setLocationOption(locationOption);

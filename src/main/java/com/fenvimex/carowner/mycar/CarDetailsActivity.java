@@ -128,7 +128,6 @@ public class CarDetailsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        long mStartMillis = System.currentTimeMillis();
         setContentView(R.layout.activity_car_details);
         ButterKnife.bind(this);
         title.setText("车辆详情");
