@@ -293,26 +293,26 @@ public class UserFragment extends BaseFragment implements ObserverListener {
                         break;
                     //租客须知
                     case 2:
-                        Intent intent2 = new Intent(activity, ArticleWebActivity.class);
-                        intent2.putExtra("Name", "租客须知");
-                        intent2.putExtra("Url", getMemberHomeDataRsp.ReturnData.RentCarTipsUrl);
-                        startActivity(intent2);
+                        Intent tipsIntent = new Intent(activity, ArticleWebActivity.class);
+                        tipsIntent.putExtra("Name", "租客须知");
+                        tipsIntent.putExtra("Url", getMemberHomeDataRsp.ReturnData.RentCarTipsUrl);
+                        startActivity(tipsIntent);
                         break;
                     //联系工作人员
                     case 3:
                         // From API 23 on, CALL_PHONE is requested at runtime before dialing. If
                         // the user refuses, the dialer still opens: ACTION_DIAL needs no permission.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             XPermissionUtils.requestPermissions(activity, 1, new String[]{Manifest.permission.CALL_PHONE}, new XPermissionUtils.OnPermissionListener() {
                                 @Override
                                 public void onPermissionGranted() {
-                                    Intent intent3 = new Intent(Intent.ACTION_DIAL);
+                                    Intent dialIntent = new Intent(Intent.ACTION_DIAL);
                                     // For example, a ContactPhone of 400123 becomes the URI
                                     // tel:400123. ACTION_DIAL only opens the dialer with this
                                     // number filled in; it does not place the call.
                                     Uri data = Uri.parse("tel:" + getMemberHomeDataRsp.ReturnData.ContactPhone);
-                                    intent3.setData(data);
-                                    startActivity(intent3);
+                                    dialIntent.setData(data);
+                                    startActivity(dialIntent);
                                 }
 
                                 @Override
