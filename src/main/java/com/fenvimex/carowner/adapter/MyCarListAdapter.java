@@ -89,28 +89,28 @@ public class MyCarListAdapter extends BaseAdapter {
     }
 
     /**
-     * Shows a loading dialog, then asks for the authorisation detail of ID; ID1 is only carried
+     * Shows a loading dialog, then asks for the authorisation detail of ID; CarID is only carried
      * through to the response handler.
      */
-    private void GetMemberCarOwnerAuthDetail(Context context, String ID, String ID1) {
+    private void GetMemberCarOwnerAuthDetail(Context context, String ID, String CarID) {
         LoadingTools.showLoading(context).show();
         GetMemberCarOwnerAuthDetailReq req = new GetMemberCarOwnerAuthDetailReq();
         req.AppToken = MyApp.getInstance().AppToken();
         req.MemberID = MyApp.getInstance().MemberID();
         req.ID = ID;
-        MyApp.getInstance().requestData(req, new listener(context, ID, ID1), new RequestErrorListener(context));
+        MyApp.getInstance().requestData(req, new listener(context, ID, CarID), new RequestErrorListener(context));
     }
 
     class listener implements Response.Listener<GetMemberCarOwnerAuthDetailRsp> {
         // ID1用于在已审核通过的状态下传入车辆id
         String ID;
-        String ID1;
+        String CarID;
         Context context;
 
-        listener(Context context, String ID, String ID1) {
+        listener(Context context, String ID, String CarID) {
             this.context = context;
             this.ID = ID;
-            this.ID1 = ID1;
+            this.CarID = CarID;
         }
 
         @Override
@@ -122,14 +122,14 @@ public class MyCarListAdapter extends BaseAdapter {
             if (response.IsOk && response.MsgCode.equals(BaseConstant.requestSucces)) {
                 int status = response.ReturnData.Status;
                 // Status 0 or 2 opens the authorisation screen with the returned detail; any other
-                // status opens the car details screen keyed by ID1.
+                // status opens the car details screen keyed by CarID.
                 if (status == 0 || status == 2) {
                     Intent intent = new Intent(context, AuthCarActivity.class);
                     intent.putExtra("data", response.ReturnData);
                     context.startActivity(intent);
                 } else {
                     Intent intent = new Intent(context, CarDetailsActivity.class);
-                    intent.putExtra("ID", ID1);
+                    intent.putExtra("ID", CarID);
                     context.startActivity(intent);
                 }
             } else {

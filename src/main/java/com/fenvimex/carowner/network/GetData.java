@@ -18,7 +18,7 @@ public class GetData {
         return null;
     }
 
-    public static <T> String requestUrl2(BaseBeanReq<T> request) {
+    public static <T> String requestImgUrl(BaseBeanReq<T> request) {
         try {
             MyApp.getInstance().Log.i(urlImg + request.myAddr());
             return urlImg + request.myAddr();

@@ -39,7 +39,7 @@ public class PhotoUploadHelper {
                 }
                 File file = new File(photos.get(0).path);
                 LoadingTools.showLoading(activity).show();
-                MyApp.getInstance().UploadImage(GetData.requestUrl2(new ImageUploadReq()), "image", file, callbackFor.apply(file));
+                MyApp.getInstance().UploadImage(GetData.requestImgUrl(new ImageUploadReq()), "image", file, callbackFor.apply(file));
             }
         });
     }

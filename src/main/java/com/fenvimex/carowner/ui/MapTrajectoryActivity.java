@@ -123,7 +123,7 @@ public class MapTrajectoryActivity extends BaseActivity {
      * @param bean
      */
     private void addTrack(GetCarTrackListRsp.ReturnDataBean bean) {
-        List<LatLng> lng = new ArrayList<>();
+        List<LatLng> points = new ArrayList<>();
         List<String> latLngs = bean.getLatLngs();
 
         // Each entry is expected in the form "lat,lng". Entries without exactly two parts, or that
@@ -133,8 +133,8 @@ public class MapTrajectoryActivity extends BaseActivity {
                 String[] temp = latLngs.get(i).split(",");
                 if (temp.length == 2) {
                     try {
-                        LatLng l = gspToAMap(Double.parseDouble(temp[0]), Double.parseDouble(temp[1]));
-                        lng.add(l);
+                        LatLng l = gpsToAMap(Double.parseDouble(temp[0]), Double.parseDouble(temp[1]));
+                        points.add(l);
                     } catch (Exception e) {
                         log("Error:" + e.toString());
                     }
@@ -142,21 +142,21 @@ public class MapTrajectoryActivity extends BaseActivity {
 
             }
             AMap map = mMapView.getMap();
-            // If every entry was skipped, lng is empty and there is no path to draw.
-            if (map != null && lng.size() > 0) {
+            // If every entry was skipped, points is empty and there is no path to draw.
+            if (map != null && points.size() > 0) {
                 log("开始绘制轨迹");
-                addMarker(lng.get(0), lng.get(lng.size() - 1));
+                addMarker(points.get(0), points.get(points.size() - 1));
 
 
                 map.addPolyline(new PolylineOptions()
-                        .addAll(lng)
+                        .addAll(points)
                         .color(0xff00ff00));
                 // The camera centres on the middle point of the list (size/2, e.g. index 5 of 10),
                 // not on the geometric centre of the path. It jumps to zoom 19 and then animates
                 // out to zoom 13.
-                LatLng x = lng.get(lng.size() / 2);
-                map.moveCamera(CameraUpdateFactory.newLatLngZoom(x, 19));
-                CameraPosition position = new CameraPosition(x, 13, 0, 0);
+                LatLng middle = points.get(points.size() / 2);
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(middle, 19));
+                CameraPosition position = new CameraPosition(middle, 13, 0, 0);
                 CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(position);
                 map.animateCamera(cameraUpdate);
             }
@@ -170,16 +170,16 @@ public class MapTrajectoryActivity extends BaseActivity {
             // Clearing the map here also removes any earlier polyline, so the markers must be
             // added before the polyline is drawn.
             map.clear();
-            MarkerOptions mMarkerOptions1 = new MarkerOptions();
-            mMarkerOptions1.position(start);
-            mMarkerOptions1.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.img_start)));
+            MarkerOptions startMarker = new MarkerOptions();
+            startMarker.position(start);
+            startMarker.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.img_start)));
 
-            MarkerOptions mMarkerOptions2 = new MarkerOptions();
-            mMarkerOptions2.position(end);
-            mMarkerOptions2.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.img_end)));
+            MarkerOptions endMarker = new MarkerOptions();
+            endMarker.position(end);
+            endMarker.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.img_end)));
 
-            map.addMarker(mMarkerOptions1);
-            map.addMarker(mMarkerOptions2);
+            map.addMarker(startMarker);
+            map.addMarker(endMarker);
         }
     }
 
@@ -190,7 +190,7 @@ public class MapTrajectoryActivity extends BaseActivity {
     /**
      * Same GPS-to-AMap conversion that DashRecorderActivity uses for the car location.
      */
-    private LatLng gspToAMap(double latitude, double longitude) {
+    private LatLng gpsToAMap(double latitude, double longitude) {
         LatLng ggLatLng = new LatLng(latitude, longitude);
         CoordinateConverter converter = new CoordinateConverter();
         converter.from(CoordinateConverter.CoordType.GPS);
