@@ -54,7 +54,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         viewHolder.pay.setText(getItem(position).TotalRentPrice + "元");
 
         viewHolder.orderState.setText(getItem(position).OrderStatusName);
-        viewHolder.OrderStatus.setBackgroundResource(carImage(getItem(position).OrderStatus));
+        viewHolder.OrderStatus.setBackgroundResource(statusBackground(getItem(position).OrderStatus));
     }
 
     @Override
@@ -80,7 +80,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     /**
      * Status 11 maps to blue, 12 to gray and every other status to red.
      */
-    int carImage(int orderStatus) {
+    int statusBackground(int orderStatus) {
         return orderStatus == 11 ? R.drawable.order_item_blue : orderStatus == 12 ? R.drawable.order_item_gray : R.drawable.order_item_red;
     }
 

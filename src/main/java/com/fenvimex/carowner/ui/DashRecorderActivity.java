@@ -109,9 +109,9 @@ public class DashRecorderActivity extends BaseActivity {
     private String carName;
     private List<GetCarTrackListRsp.ReturnDataBean> mList = new ArrayList<>();
 
-    public static void launcherActivity(Context context, String cardId, String carName) {
+    public static void launcherActivity(Context context, String carId, String carName) {
         Intent intent = new Intent(context, DashRecorderActivity.class);
-        intent.putExtra(INTENT_CAR_ID, cardId);
+        intent.putExtra(INTENT_CAR_ID, carId);
         intent.putExtra(INTENT_CAR_NAME, carName);
         context.startActivity(intent);
     }
@@ -368,7 +368,7 @@ public class DashRecorderActivity extends BaseActivity {
 
                 // The server sends raw GPS (WGS-84) coordinates, which must be converted before
                 // being placed on the AMap tiles, or the marker is shown offset.
-                LatLng latLng = gspToAMap(lat, lng);
+                LatLng latLng = gpsToAMap(lat, lng);
                 double latitude = latLng.latitude;
                 double longitude = latLng.longitude;
                 showLocation(latitude, longitude);
@@ -383,7 +383,7 @@ public class DashRecorderActivity extends BaseActivity {
      * @param longitude
      * @return
      */
-    private LatLng gspToAMap(double latitude, double longitude) {
+    private LatLng gpsToAMap(double latitude, double longitude) {
         LatLng ggLatLng = new LatLng(latitude, longitude);
         CoordinateConverter converter = new CoordinateConverter();
         converter.from(CoordinateConverter.CoordType.GPS);

@@ -77,7 +77,7 @@ public class BrandActivity extends BaseActivity {
     /**
      * 车型码
      */
-    private int carModeResultCode = 2;
+    private int carModeRequestCode = 2;
     /**
      * Result intent for the caller; it gains CarBrand when a brand is tapped and CarModel when the
      * model screen returns.
@@ -235,7 +235,7 @@ public class BrandActivity extends BaseActivity {
         // CarModeActivity.
         Intent intent = new Intent(BrandActivity.this, CarModeActivity.class);
         intent.putExtra(CarModeActivity.IDExtra, item.ID);
-        startActivityForResult(intent, carModeResultCode);
+        startActivityForResult(intent, carModeRequestCode);
     }
 
     @Override
@@ -243,7 +243,7 @@ public class BrandActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelling the model screen leaves this screen open so another brand can be chosen.
         if (resultCode == RESULT_OK && data != null) {
-            if (requestCode == carModeResultCode) {
+            if (requestCode == carModeRequestCode) {
                 intent.putExtra(AddCarActivity.CarModel, data.getSerializableExtra(AddCarActivity.CarModel));
                 setResult(RESULT_OK, intent);
                 finish();

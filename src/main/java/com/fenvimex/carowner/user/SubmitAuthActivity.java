@@ -135,9 +135,7 @@ public class SubmitAuthActivity extends BaseActivity {
                 getDriveTypeList();
                 break;
             case R.id.Merchan:
-                // Despite its name, this method sends a merchant list request; it does not return
-                // a response.
-                GetMerchantListRsp();
+                GetMerchantList();
                 break;
         }
     }
@@ -153,7 +151,7 @@ public class SubmitAuthActivity extends BaseActivity {
     /**
      * 合作商列表
      */
-    void  GetMerchantListRsp() {
+    void  GetMerchantList() {
         LoadingTools.showLoading(this).show();
         GetMerchantListReq req = new GetMerchantListReq();
         MyApp.getInstance().requestData(req,
