@@ -20,13 +20,13 @@ import com.fenvimex.carowner.R;
 public class BlueToothActivity_ViewBinding implements Unbinder {
     private BlueToothActivity target;
 
-    private View view7f0800a0;
-    private View view7f0800e5;
-    private View view7f0800e7;
-    private View view7f0800e3;
-    private View view7f0800e6;
-    private View view7f0800e4;
-    private View view7f0800b5;
+    private View backView;
+    private View command1007View;
+    private View command1010View;
+    private View command1003View;
+    private View command1008View;
+    private View command1004View;
+    private View carBachView;
 
     public BlueToothActivity_ViewBinding(BlueToothActivity target) {
         // Uses the window's decor view as the search root, so the content view must already be set
@@ -46,7 +46,7 @@ public class BlueToothActivity_ViewBinding implements Unbinder {
         // keep the click listener.
         view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
         target.back = Utils.castView(view, R.id.back, "field 'back'", TextView.class);
-        view7f0800a0 = view;
+        backView = view;
         // All clickable views share one handler that must tell them apart by the view passed in.
         // The debouncing listener drops further clicks that arrive soon after one is handled, so
         // rapid taps do not reach onViewClicked twice.
@@ -66,7 +66,7 @@ public class BlueToothActivity_ViewBinding implements Unbinder {
         // The five command toggles are wired the same way as back, each into the shared handler.
         view = Utils.findRequiredView(source, R.id.command1007, "field 'command1007' and method 'onViewClicked'");
         target.command1007 = Utils.castView(view, R.id.command1007, "field 'command1007'", CheckedTextView.class);
-        view7f0800e5 = view;
+        command1007View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -75,7 +75,7 @@ public class BlueToothActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.command1010, "field 'command1010' and method 'onViewClicked'");
         target.command1010 = Utils.castView(view, R.id.command1010, "field 'command1010'", CheckedTextView.class);
-        view7f0800e7 = view;
+        command1010View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -84,7 +84,7 @@ public class BlueToothActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.command1003, "field 'command1003' and method 'onViewClicked'");
         target.command1003 = Utils.castView(view, R.id.command1003, "field 'command1003'", CheckedTextView.class);
-        view7f0800e3 = view;
+        command1003View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -93,7 +93,7 @@ public class BlueToothActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.command1008, "field 'command1008' and method 'onViewClicked'");
         target.command1008 = Utils.castView(view, R.id.command1008, "field 'command1008'", CheckedTextView.class);
-        view7f0800e6 = view;
+        command1008View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -102,7 +102,7 @@ public class BlueToothActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.command1004, "field 'command1004' and method 'onViewClicked'");
         target.command1004 = Utils.castView(view, R.id.command1004, "field 'command1004'", CheckedTextView.class);
-        view7f0800e4 = view;
+        command1004View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -121,7 +121,7 @@ public class BlueToothActivity_ViewBinding implements Unbinder {
         // carBach is the last clickable view; its listener is removed with the others in unbind.
         view = Utils.findRequiredView(source, R.id.carBach, "field 'carBach' and method 'onViewClicked'");
         target.carBach = Utils.castView(view, R.id.carBach, "field 'carBach'", TextView.class);
-        view7f0800b5 = view;
+        carBachView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -169,19 +169,19 @@ public class BlueToothActivity_ViewBinding implements Unbinder {
         // Each clickable view keeps its listener, and the listener holds the activity. Removing it
         // here stops a view that outlives the activity from holding it or calling onViewClicked on
         // an unbound target.
-        view7f0800a0.setOnClickListener(null);
-        view7f0800a0 = null;
-        view7f0800e5.setOnClickListener(null);
-        view7f0800e5 = null;
-        view7f0800e7.setOnClickListener(null);
-        view7f0800e7 = null;
-        view7f0800e3.setOnClickListener(null);
-        view7f0800e3 = null;
-        view7f0800e6.setOnClickListener(null);
-        view7f0800e6 = null;
-        view7f0800e4.setOnClickListener(null);
-        view7f0800e4 = null;
-        view7f0800b5.setOnClickListener(null);
-        view7f0800b5 = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        command1007View.setOnClickListener(null);
+        command1007View = null;
+        command1010View.setOnClickListener(null);
+        command1010View = null;
+        command1003View.setOnClickListener(null);
+        command1003View = null;
+        command1008View.setOnClickListener(null);
+        command1008View = null;
+        command1004View.setOnClickListener(null);
+        command1004View = null;
+        carBachView.setOnClickListener(null);
+        carBachView = null;
     }
 }

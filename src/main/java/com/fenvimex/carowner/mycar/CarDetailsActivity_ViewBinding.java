@@ -31,11 +31,11 @@ public class CarDetailsActivity_ViewBinding implements Unbinder {
    * Kept only so unbind can remove the click listener from the back view; the next two fields do
    * the same for share and stop-rent.
    */
-  private View view7f0800a0;
+  private View backView;
 
-  private View view7f0800c2;
+  private View carShareView;
 
-  private View view7f08023b;
+  private View stopRentView;
 
   /**
    * Uses the decor view as root, so it must run after setContentView or the required lookups fail.
@@ -52,7 +52,7 @@ public class CarDetailsActivity_ViewBinding implements Unbinder {
     // field and method for that error.
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", TextView.class);
-    view7f0800a0 = view;
+    backView = view;
     // DebouncingOnClickListener ignores a rapid repeat click, so a quick double tap on back fires
     // onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class CarDetailsActivity_ViewBinding implements Unbinder {
     target.carCollect = Utils.findRequiredViewAsType(source, R.id.carCollect, "field 'carCollect'", TextView.class);
     view = Utils.findRequiredView(source, R.id.carShare, "field 'carShare' and method 'onClick'");
     target.carShare = Utils.castView(view, R.id.carShare, "field 'carShare'", TextView.class);
-    view7f0800c2 = view;
+    carShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class CarDetailsActivity_ViewBinding implements Unbinder {
     target.starPoint = Utils.findRequiredViewAsType(source, R.id.starPoint, "field 'starPoint'", TextView.class);
     view = Utils.findRequiredView(source, R.id.stopRent, "field 'stopRent' and method 'onClick'");
     target.stopRent = Utils.castView(view, R.id.stopRent, "field 'stopRent'", TextView.class);
-    view7f08023b = view;
+    stopRentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -135,11 +135,11 @@ public class CarDetailsActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed through the stored views, because the target's fields are already null
     // by this point.
-    view7f0800a0.setOnClickListener(null);
-    view7f0800a0 = null;
-    view7f0800c2.setOnClickListener(null);
-    view7f0800c2 = null;
-    view7f08023b.setOnClickListener(null);
-    view7f08023b = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    carShareView.setOnClickListener(null);
+    carShareView = null;
+    stopRentView.setOnClickListener(null);
+    stopRentView = null;
   }
 }

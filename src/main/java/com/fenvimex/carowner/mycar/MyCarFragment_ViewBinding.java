@@ -23,12 +23,12 @@ public class MyCarFragment_ViewBinding implements Unbinder {
   /**
    * Kept so unbind() can clear the click listener on the city view.
    */
-  private View view7f0800dc;
+  private View cityView;
 
   /**
    * Kept so unbind() can clear the click listener on the msg view.
    */
-  private View view7f0801ab;
+  private View msgView;
 
   @UiThread
   public MyCarFragment_ViewBinding(final MyCarFragment target, View source) {
@@ -37,7 +37,7 @@ public class MyCarFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.city, "field 'city' and method 'onClick'");
     target.city = Utils.castView(view, R.id.city, "field 'city'", TextView.class);
-    view7f0800dc = view;
+    cityView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap does not start two
     // screens or requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class MyCarFragment_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.msg, "field 'msg' and method 'onClick'");
     target.msg = Utils.castView(view, R.id.msg, "field 'msg'", TextView.class);
-    view7f0801ab = view;
+    msgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,9 +73,9 @@ public class MyCarFragment_ViewBinding implements Unbinder {
     target.xRecyclerView = null;
 
     // Listeners are removed so the views no longer hold the fragment after unbinding.
-    view7f0800dc.setOnClickListener(null);
-    view7f0800dc = null;
-    view7f0801ab.setOnClickListener(null);
-    view7f0801ab = null;
+    cityView.setOnClickListener(null);
+    cityView = null;
+    msgView.setOnClickListener(null);
+    msgView = null;
   }
 }

@@ -18,7 +18,7 @@ public class BrandActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can remove the click listener from the back view.
    */
-  private View view2131230880;
+  private View backView;
 
   public BrandActivity_ViewBinding(BrandActivity target) {
     // Binds against the window's decor view, so setContentView must run before this.
@@ -31,7 +31,7 @@ public class BrandActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", TextView.class);
-    view2131230880 = view;
+    backView = view;
     // The debouncing listener drops repeated taps that arrive close together, so back finishes the
     // activity once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class BrandActivity_ViewBinding implements Unbinder {
     target.noResult = null;
 
     // Removing the listener releases its reference to the activity.
-    view2131230880.setOnClickListener(null);
-    view2131230880 = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }

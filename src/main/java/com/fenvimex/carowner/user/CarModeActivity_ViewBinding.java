@@ -17,7 +17,7 @@ public class CarModeActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can detach the back button listener.
    */
-  private View view2131230880;
+  private View backView;
 
   public CarModeActivity_ViewBinding(CarModeActivity target) {
     // Needs the content view set first, because views are found from the decor view.
@@ -30,7 +30,7 @@ public class CarModeActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", TextView.class);
-    view2131230880 = view;
+    backView = view;
     // The debounced click means a double tap on back finishes only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class CarModeActivity_ViewBinding implements Unbinder {
     target.activityCarMode = null;
 
     // Clearing the listener drops the last reference this binding holds to the activity.
-    view2131230880.setOnClickListener(null);
-    view2131230880 = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }
