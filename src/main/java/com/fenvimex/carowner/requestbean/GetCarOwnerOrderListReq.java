@@ -1,6 +1,7 @@
 package com.fenvimex.carowner.requestbean;
 
 import com.alibaba.fastjson.TypeReference;
+import com.fenvimex.carowner.base.BaseConstant;
 import com.fenvimex.carowner.responbean.GetCarOwnerOrderListRsp;
 
 /**
@@ -8,7 +9,7 @@ import com.fenvimex.carowner.responbean.GetCarOwnerOrderListRsp;
  */
 public class GetCarOwnerOrderListReq extends BaseBeanReq<GetCarOwnerOrderListRsp> {
     public int PageIndex;
-    public int PageSize = 20;
+    public int PageSize = BaseConstant.pageSize;
     /**
      * 订单状态类型
      */

@@ -1,6 +1,7 @@
 package com.fenvimex.carowner.requestbean;
 
 import com.alibaba.fastjson.TypeReference;
+import com.fenvimex.carowner.base.BaseConstant;
 import com.fenvimex.carowner.responbean.GetMemberAccountListRsp;
 
 /**
@@ -12,7 +13,7 @@ public class GetMemberAccountListReq extends BaseBeanReq<GetMemberAccountListRsp
     public String StartTime;
     public String EndTime;
     public int PageIndex;
-    public int PageSize = 20;
+    public int PageSize = BaseConstant.pageSize;
 
     @Override
     public TypeReference<GetMemberAccountListRsp> myTypeReference() {

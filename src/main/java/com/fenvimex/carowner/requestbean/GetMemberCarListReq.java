@@ -1,6 +1,7 @@
 package com.fenvimex.carowner.requestbean;
 
 import com.alibaba.fastjson.TypeReference;
+import com.fenvimex.carowner.base.BaseConstant;
 import com.fenvimex.carowner.responbean.GetMemberCarListRsp;
 
 /**
@@ -16,7 +17,7 @@ public class GetMemberCarListReq extends BaseBeanReq<GetMemberCarListRsp> {
      */
     public int MemberType = 2;
 
-    public int PageSize = 20;
+    public int PageSize = BaseConstant.pageSize;
 
     @Override
     public TypeReference<GetMemberCarListRsp> myTypeReference() {

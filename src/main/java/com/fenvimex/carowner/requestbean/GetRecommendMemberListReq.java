@@ -1,6 +1,7 @@
 package com.fenvimex.carowner.requestbean;
 
 import com.alibaba.fastjson.TypeReference;
+import com.fenvimex.carowner.base.BaseConstant;
 import com.fenvimex.carowner.responbean.GetRecommendMemberListRsp;
 
 /**
@@ -9,7 +10,7 @@ import com.fenvimex.carowner.responbean.GetRecommendMemberListRsp;
 public class GetRecommendMemberListReq extends BaseBeanReq<GetRecommendMemberListRsp> {
 
     public int PageIndex;
-    public int PageSize = 20;
+    public int PageSize = BaseConstant.pageSize;
 
     @Override
     public TypeReference<GetRecommendMemberListRsp> myTypeReference() {
